@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.elridor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elridor.shoppingguide.ui.widget.HackyViewPager;
 import com.elridor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.elridor.shoppingguide.util.PageTrackUtil;
-import com.elridor.shoppingguide.util.log.LogUtil;
+import com.elridor.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
 public class IndexDdqNewFragment extends BaseChildFragment
@@ -54,7 +54,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
     private static TextView titleTextTwo;
     /**
      * These statics hold views from the most recently created instance and are overwritten each
-     * time createViews runs; the static getters hand them to other classes.
+     * time inflateContent runs; the static getters hand them to other classes.
      */
     public static int verticalOffset = 0;
     public static CoordinatorLayout coordinatorLayout;
@@ -123,11 +123,11 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void loadIfReady() {
         // Loads only when both visible and view-created are true, whichever becomes true last.
         // Exceptions are logged and swallowed, so a failed load leaves the pager without an
         // adapter.
-        if (isVisibleToUser && isViewCreated) {
+        if (isFragmentVisible && isPrepared) {
 //            如果未加载
             try {
                 // Loads only while the pager has no adapter, so repeat calls after an adapter is
@@ -143,24 +143,24 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
 
         //百度自带统计
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
         i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
 //        页面跟踪
-        PageTrackUtil.trackPage(getPageName(), "\u549a\u549a\u62a2");
+        PageTrackUtil.trackPage(getContext(), "\u549a\u549a\u62a2");
 
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // Ends the statistics only when a start was recorded, keeping start and end calls paired.
         if (isPageStarted) {
             //百度统计结束
-            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+            StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
             i.d();
         }
     }
@@ -172,7 +172,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initData() {
         // 记录AppBarLayout的垂直偏移量
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -181,14 +181,14 @@ public class IndexDdqNewFragment extends BaseChildFragment
             }
         });
 //设置状态为就绪
-        isViewCreated = true;
+        isPrepared = true;
 //        加载数据
-        loadDataIfVisible();
+        loadIfReady();
     }
 
     @Override
-    protected void createViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Fills the static view fields read by setupListeners and the static getters.
+    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Fills the static view fields read by initData and the static getters.
         rootView = inflater.inflate(R.layout.bf, container, false);
         tabHeaderLayout = (RelativeLayout) rootView.findViewById(R.id.t3);
         tabsLayout = (LinearLayout) rootView.findViewById(R.id.m2);
@@ -200,8 +200,8 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every @Bind field, so the view getters below return null afterwards.
         ButterKnife.unbind(this);
     }
@@ -218,12 +218,12 @@ public class IndexDdqNewFragment extends BaseChildFragment
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

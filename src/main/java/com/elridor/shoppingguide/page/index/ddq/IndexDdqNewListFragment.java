@@ -29,7 +29,7 @@ import com.elridor.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresent
 import com.elridor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.elridor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.elridor.shoppingguide.util.StatisticsUtil;
-import com.elridor.shoppingguide.util.log.LogUtil;
+import com.elridor.shoppingguide.util.common.LogUtil;
 import com.elridor.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -68,11 +68,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     // 通过参数传入本轮限时抢数据
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRound) {
-        // The key "rushBuyRound" must match the one read back in createViews.
+        // The key "rushBuyRound" must match the one read back in createRootView.
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRound);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,28 +81,28 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private LinearLayoutManager layoutManager;
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         sPageState = 0;
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
+    protected void onInvisible() {
+        super.onInvisible();
 
-        if (isRoundReady) {
+        if (isPrepared) {
             if (rushBuyRound.getRound_show() != null) {
             }
         }
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // Runs only once both flags are true, so whichever of visibility and view creation comes
         // last triggers the load.
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             // Position 1 is sent first; when an adapter already exists it is replaced below by
-            // layoutManager.o().
+            // layoutManager.findFirstVisibleItemPosition().
             presenter.updatePosition(1);
 
             // 首次自动加载
@@ -114,28 +114,28 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     presenter.loadData(70004);
                 }
             } else {
-                // Relies on layoutManager, which onPageStart sets before it ever sets
-                // isViewCreated.
-                presenter.updatePosition(layoutManager.o());
+                // Relies on layoutManager, which initView sets before it ever sets
+                // isPrepared.
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void onPageStart() {
-        // The layout manager must be in place before loadDataIfVisible below, since its else
+    protected void initView() {
+        // The layout manager must be in place before lazyLoad below, since its else
         // branch reads it.
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
         //添加间距
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10018, 15));
 
-        // Set before the call so the isViewCreated check in loadDataIfVisible can pass right away.
-        isViewCreated = true;
-        loadDataIfVisible();
+        // Set before the call so the isPrepared check in lazyLoad can pass right away.
+        isPrepared = true;
+        lazyLoad();
         // 下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -158,7 +158,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                             // drag goes to the app bar and pull-to-refresh stays off; refresh
                             // comes back only at offset 0 or above.
                             if (IndexDdqNewFragment.verticalOffset < 0) {// 非置顶
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -177,17 +177,17 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onPageEnd() {
+    public void initPresenter() {
         presenter = new IndexDdqNewListPresenter(this);
     }
 
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
-        if (isRoundReady) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isPrepared) {
             if (rushBuyRound.getRound_show() != null) {
-                StatisticsUtil.onEvent(this.getPageName(), "\u549a\u549a\u62a2");
+                StatisticsUtil.onEvent(this.getContext(), "\u549a\u549a\u62a2");
             }
         }
     }
@@ -227,7 +227,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     public RelativeLayout getParentEmptyLayout() {
         // These parent getters return layouts owned by IndexDdqNewFragment, so every list page
         // shares them.
-        return IndexDdqNewFragment.getParentEmptyLayout();
+        return IndexDdqNewFragment.getTabHeaderLayout();
     }
 
 
@@ -256,13 +256,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    protected void createViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bg, container, false);
 
         // Overwrites the field default; getArguments() holds a value only when the fragment was
@@ -289,8 +289,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this every @Bind field is null; nothing may touch the views later.
         ButterKnife.unbind(this);
     }
@@ -322,8 +322,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         sPageState = 1;
     }
 }

@@ -1,7 +1,7 @@
 package com.elridor.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -22,7 +22,7 @@ public interface IndexDdqPageViews {
     LinearLayout getEmptyLayout();
     Button getRetryButton();
     // 属性：管理器
-    p getSupportFragmentManager();
+    FragmentManager getSupportFragmentManager();
     // 属性：布局
     LinearLayout getBannerContainer();
 }

@@ -18,7 +18,7 @@ import com.dataoke.shoppingguide.app1227569.R;
 import com.elridor.shoppingguide.page.index.editor.presenter.EditorPresenter;
 import com.elridor.shoppingguide.page.index.editor.presenter.EditorPresenterImpl;
 import com.elridor.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.elridor.shoppingguide.util.log.LogUtil;
+import com.elridor.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.page.PageTracker;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -46,25 +46,25 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     /**
      * Static, so every instance of this fragment shares one web view and one presenter. Whichever
-     * instance last ran inflateContent or createPresenter owns them.
+     * instance last ran inflateContent or initPresenter owns them.
      */
     static AdvancedWebView webView;
     private static EditorPresenter presenter;
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new EditorPresenterImpl(this);
     }
 
     @Override
     protected void loadIfReady() {
-        if (ai && !isPrepared) {
+        if (isFragmentVisible && !isPrepared) {
             // Nothing to do
         }
     }
@@ -72,7 +72,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(j().getApplicationContext(), "小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         PageTracker.onPageStart(getClass().getSimpleName() + "_小编说");
 
         // webView is assigned only in inflateContent, so visibility can arrive while it is still
@@ -87,7 +87,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         super.onInvisible();
         // 统计不可见时调用
         try {
-            StatService.onPageEnd(j(), "小编说");
+            StatService.onPageEnd(getActivity(), "小编说");
             PageTracker.onPageEnd();
 
             if (webView != null) {
@@ -111,7 +111,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     /**
-     * presenter must already be set by createPresenter and the views bound, or these calls throw
+     * presenter must already be set by initPresenter and the views bound, or these calls throw
      * NullPointerException. init runs before load.
      */
     @Override
@@ -136,8 +136,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     protected void inflateContent(android.view.LayoutInflater inflater, android.view.ViewGroup container,
                                   android.os.Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.bh, container, false);
-        webView = (AdvancedWebView) mRootView.findViewById(R.id.vh);
+        rootView = inflater.inflate(R.layout.bh, container, false);
+        webView = (AdvancedWebView) rootView.findViewById(R.id.vh);
         // Set before loadIfReady so that its check sees the view as prepared.
         isPrepared = true;
         loadIfReady();
@@ -162,8 +162,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Nulls the seven bound views, so their getters return null afterwards. The static webView
         // is kept.
@@ -171,8 +171,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
     }
 

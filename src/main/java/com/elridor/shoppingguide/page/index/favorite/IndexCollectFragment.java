@@ -41,6 +41,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.xz)
     TextView tvGoodsListTitle;
+    @Bind(R.id.ns)
+    LinearLayout linearRightBack;
     @Bind(R.id.t3)
     RelativeLayout relativeFloatBtn;
     @Bind(R.id.m2)
@@ -281,7 +283,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             Bundle savedInstanceState) {
         // Every id bound by the ViewBinder is required, so this layout must contain all of them or
         // binding throws.
-        contentView = inflater.inflate(R.layout.be, container, false);
+        rootView = inflater.inflate(R.layout.be, container, false);
         loader = new d.h.b_2();
     }
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -59,7 +59,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     /**
      * These views, like panelState and presenter, are static so the static helpers can reach them.
-     * Each findViews() overwrites them with the newest view tree.
+     * Each inflateContent() overwrites them with the newest view tree.
      */
     private static RelativeLayout relativeDropPanel;
     private static LinearLayout linearTodayPanel;
@@ -69,7 +69,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static MyGridView gridClassify;
 
     /**
-     * Set by scrollToCurrentClassify() and cleared in f().
+     * Set by scrollToCurrentClassify() and cleared in onDestroyView().
      */
     public static boolean isPushPending = false;
 
@@ -85,7 +85,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Bind(R.id.qd)
     LinearLayout linearTab;
     /**
-     * Not bound by ButterKnife. It is assigned in initView() from a layout inflated into tab, so
+     * Not bound by ButterKnife. It is assigned in initData() from a layout inflated into tab, so
      * it is null until then.
      */
     private CustomTabLayout tabLayout;
@@ -115,7 +115,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     ImageView imageFloatContent;
 
     /**
-     * Assigned in findViews(). The animations are reloaded on every toggle, so these fields only
+     * Assigned in inflateContent(). The animations are reloaded on every toggle, so these fields only
      * hold the latest instance.
      */
     private static ImageView imageArrow;
@@ -213,7 +213,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * Needs findViews() to have run, because linearMaskPanel is used without a null check. Returns
+     * Needs inflateContent() to have run, because linearMaskPanel is used without a null check. Returns
      * false only for back while the mask panel is hidden, leaving that back press to the caller.
      * Back with the panel shown closes it and counts as handled.
      */
@@ -257,7 +257,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClick() {
         i.a(mActivity, "linear_click_index_to_foot", "index_to_foot");
         toggleClassifyPanel(false); // init panel
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         mActivity.startActivity(intent);
     }
 
@@ -325,13 +325,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         IndexHomeFragment fragment = new IndexHomeFragment();
         Bundle args = new Bundle();
         args.putString("tag", tag);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -348,7 +348,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         i.b(this.getClass().getSimpleName() + "_首页");
-        PageTrackUtil.trackPage(E_(), "首页");
+        PageTrackUtil.trackPage(getContext(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (null != visibilityListener) {
             visibilityListener.onVisibilityChanged(true);
@@ -410,14 +410,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // tab layout
-        View titlePanel = LayoutInflater.from(j()).inflate(R.layout.go, tab, false);
+        View titlePanel = LayoutInflater.from(getActivity()).inflate(R.layout.go, tab, false);
         tab.addView(titlePanel);
         // tabLayout is found inside the panel just added to tab. It must be set before the
         // presenter calls below, or getTabLayout() returns null.
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bs);
-        tabLayout.setTextSizes(14, 14);
+        tabLayout.setTabTextSize(14, 14);
         // Negative offset of 28 dp. At a density of 3 this is -84 px.
         tabLayout.setScrollOffset(-DensityUtil.dpToPx(28));
 
@@ -472,24 +472,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // tv_tab_pick uses color bd when the state is 0 and ab for any other state.
                 if (state == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bd));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bd));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.ab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.ab));
                 }
             }
         });
@@ -505,12 +505,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public Activity getActivity() {
-        return mActivity;
-    }
-
-    @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are looked up by hand rather than through @Bind, so they can be stored in
         // the static fields.
         rootView = inflater.inflate(R.layout.bi, container, false);
@@ -531,7 +526,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public m getFragment() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -541,8 +536,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // "-1" is the cid kept while no home view exists. isPushPending is cleared with it so a
         // later view starts without a pending jump.

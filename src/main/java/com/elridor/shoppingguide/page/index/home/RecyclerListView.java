@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Smaller list contract than GoodsListView: a plain RecyclerView, two panels, and no keyword or
- * sort view.
+ * Smaller list contract than GoodsListView: a plain RecyclerView, two panels, an empty panel, and
+ * no keyword or sort view.
  */
 public interface RecyclerListView {
     Activity getActivity();
@@ -34,4 +34,6 @@ public interface RecyclerListView {
     View getCutLineView();
 
     GridLayoutManager getLayoutManager();
+
+    View getEmptyView();
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -35,8 +35,8 @@ import com.xckj.stat.sdk.b.i;
 /**
  * The nine-yuan channel page. Header views, the refresh layout, the coordinator and the app bar
  * are held in static fields, so every instance shares them and the last one initialized wins. The
- * static getters return what that instance found, or null before any instance has run initView and
- * initWidgets.
+ * static getters return what that instance found, or null before any instance has run inflateContent and
+ * initData.
  */
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener,
         IndexNineView {
@@ -68,7 +68,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public static int verticalOffset = 0;
 
     /**
-     * Not bound by ButterKnife. It is found inside the indicator layout inflated in initWidgets,
+     * Not bound by ButterKnife. It is found inside the indicator layout inflated in initData,
      * so it is null until then.
      */
     private CustomTabLayout tabLayout;
@@ -110,19 +110,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * here is caught and ignored, including one from fields cleared by unbind.
      */
     @Override
-    protected void lazyLoad() {
-        if (isUserVisible && isPrepared) {
+    protected void loadIfReady() {
+        if (isFragmentVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -148,17 +148,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
         // The label is the simple class name with "_九块九" appended.
         i.b(getClass().getSimpleName() + "_九块九");
-        PageTrackUtil.trackPage(E_(), "9块9");
+        PageTrackUtil.trackPage(getContext(), "9块9");
     }
 
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
+    protected void onInvisible() {
+        super.onInvisible();
         // The matching call is made only when the page-start flag is set.
         if (isPageStarted) {
             i.d();
@@ -192,15 +192,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     /**
-     * Relies on initView having run first: swipeToLoadLayout and appBarLayout are assigned there
-     * and used here without null checks. isPrepared is set only at the end, so an earlier lazyLoad
+     * Relies on inflateContent having run first: swipeToLoadLayout and appBarLayout are assigned there
+     * and used here without null checks. isPrepared is set only at the end, so an earlier loadIfReady
      * returns without loading.
      */
     @Override
-    protected void initWidgets() {
+    protected void initData() {
         // Inflated with attachToRoot false so the indicator gets layout params from its parent,
         // then added explicitly.
-        indicatorBase.addView(LayoutInflater.from(j())
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.gr, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bs);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -214,7 +214,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         leftText = (TextView) rootView.findViewById(R.id.xj);
         rightText = (TextView) rootView.findViewById(R.id.xk);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -230,16 +230,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // 设置初始化标志位
         isPrepared = true;
         // 标签页可见性逻辑执行
-        lazyLoad();
+        loadIfReady();
     }
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bj, container, false);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.ve);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b6);
@@ -247,13 +247,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -292,8 +292,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
 }

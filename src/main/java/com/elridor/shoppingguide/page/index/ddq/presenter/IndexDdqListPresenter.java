@@ -1,0 +1,9 @@
+package com.elridor.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqListPresenter {
+    void initList();
+
+    void loadData(int loadType);
+
+    void updatePosition(int position);
+}

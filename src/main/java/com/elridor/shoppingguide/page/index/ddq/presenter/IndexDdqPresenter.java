@@ -1,0 +1,5 @@
+package com.elridor.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenter {
+    void loadData();
+}

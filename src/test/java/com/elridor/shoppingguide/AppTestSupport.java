@@ -1,0 +1,108 @@
+package com.elridor.shoppingguide;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1227569.R;
+import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.BindException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stub server on the port of the app's server setting, and helps tests drive the app
+ * from IndexActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    private static boolean serverStarted;
+
+    @Before
+    public void startServer() throws Exception {
+        if (!serverStarted) {
+            try {
+                StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+            } catch (BindException alreadyRunning) {
+                // started by an earlier sandbox of this run
+            }
+            serverStarted = true;
+        }
+    }
+
+    /**
+     * Runs the main looper until condition holds, as the server's answers arrive.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in time");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static IndexActivity startIndex() {
+        return Robolectric.buildActivity(IndexActivity.class).setup().get();
+    }
+
+    /**
+     * Taps tab position of IndexActivity's bottom row and returns that tab's fragment.
+     */
+    public static Fragment selectTab(IndexActivity activity, int position) {
+        ((ViewGroup) activity.findViewById(R.id.index_tabs)).getChildAt(position).performClick();
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.index_pager + ":" + position);
+    }
+
+    /**
+     * The fragment of a pager's page, as FragmentPagerAdapter tags it.
+     */
+    public static Fragment page(Fragment parent, int pagerId, int position) {
+        return parent.getChildFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+    }
+
+    public static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * The texts of the shown TextViews under view, in order.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elridor.shoppingguide;
+
+import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
+import com.elridor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.elridor.shoppingguide.page.index.editor.IndexEditorSayFragment;
+import com.elridor.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.elridor.shoppingguide.page.index.home.IndexHomeFragment;
+import com.elridor.shoppingguide.page.index.nine.IndexNineNewFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertNotNull;
+
+public class IndexActivityTest extends AppTestSupport {
+
+    @Test
+    public void eachTabShowsItsViewWithItsBoundViews() {
+        IndexActivity activity = startIndex();
+        assertNotNull(((IndexHomeFragment) selectTab(activity, 0)).getTitleSearchDesc());
+        assertNotNull(((IndexDdqNewFragment) selectTab(activity, 1)).getIndicatorView());
+        assertNotNull(((IndexNineNewFragment) selectTab(activity, 2)).getNavigationRecycler());
+        assertNotNull(((IndexEditorSayFragment) selectTab(activity, 3)).getProgressBar());
+        assertNotNull(((IndexCollectFragment) selectTab(activity, 4)).getRecyclerGoodsList());
+    }
+}
