@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1227569.R;
 import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +36,31 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
-    private static boolean serverStarted;
+    private static HttpServer server;
+    private static boolean down;
 
     @Before
     public void startServer() throws Exception {
-        if (!serverStarted) {
+        if (server == null || down) {
             try {
-                StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+                server = StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
             } catch (BindException alreadyRunning) {
                 // started by an earlier sandbox of this run
             }
-            serverStarted = true;
+            down = false;
         }
+    }
+
+    /**
+     * Stops the server until serverUp() or the next test, for the app's failure paths.
+     */
+    public static void serverDown() {
+        server.stop(0);
+        down = true;
+    }
+
+    public void serverUp() throws Exception {
+        startServer();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.elridor.shoppingguide;
 
+import android.view.KeyEvent;
+
 import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
 import com.elridor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.elridor.shoppingguide.page.index.editor.IndexEditorSayFragment;
@@ -10,6 +12,7 @@ import com.elridor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 public class IndexActivityTest extends AppTestSupport {
 
@@ -21,5 +24,17 @@ public class IndexActivityTest extends AppTestSupport {
         assertNotNull(((IndexNineNewFragment) selectTab(activity, 2)).getNavigationRecycler());
         assertNotNull(((IndexEditorSayFragment) selectTab(activity, 3)).getProgressBar());
         assertNotNull(((IndexCollectFragment) selectTab(activity, 4)).getRecyclerGoodsList());
+    }
+
+    @Test
+    public void tabKeyMethodsTakeOtherKeysAndLeaveTheBackKeyToTheActivity() {
+        for (int tab = 0; tab < 3; tab++) {
+            IndexActivity activity = startIndex();
+            selectTab(activity, tab);
+            assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(activity.isFinishing());
+        }
     }
 }

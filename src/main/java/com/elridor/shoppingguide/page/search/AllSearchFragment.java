@@ -187,7 +187,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         }
         String shtml = "" + keyword + "";
         SpannableString message = new SpannableString(shtml);
-        message.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, shtml.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        message.setSpan(new ForegroundColorSpan(Color.parseColor("#F4432F")), 0, shtml.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity);
         builder.setMessage(message);
         builder.setPositiveButton("", new DialogInterface.OnClickListener() {

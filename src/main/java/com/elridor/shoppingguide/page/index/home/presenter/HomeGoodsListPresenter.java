@@ -59,15 +59,18 @@ public class HomeGoodsListPresenter {
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                showPosition(view.getRelativePanel(), view.getTextOne(), view.getTextTwo(),
-                        view.getLinearPanelTwo(), recyclerView,
-                        view.getLayoutManager().findFirstVisibleItemPosition(), adapter.getItemCount());
+                updatePosition();
                 if (hasMore && !loading
                         && view.getLayoutManager().findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
                     load(page + 1, null);
                 }
             }
         });
+    }
+
+    private void updatePosition() {
+        showPosition(view.getRelativePanel(), view.getTextOne(), view.getTextTwo(), view.getLinearPanelTwo(),
+                view.getRecyclerView(), view.getLayoutManager().findFirstVisibleItemPosition(), adapter.getItemCount());
     }
 
     /**
@@ -88,6 +91,7 @@ public class HomeGoodsListPresenter {
                             adapter.addGoods(result.getList());
                         }
                         view.getEmptyView().setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                        updatePosition();
                         done();
                     }
 

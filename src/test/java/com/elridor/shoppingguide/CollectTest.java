@@ -1,0 +1,128 @@
+package com.elridor.shoppingguide;
+
+import android.content.Intent;
+
+import com.elridor.shoppingguide.model.NormGoodsBean;
+import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
+import com.elridor.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.elridor.shoppingguide.page.personal.login.UserLoginActivity;
+import com.elridor.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.elridor.shoppingguide.util.common.LoginUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CollectTest extends AppTestSupport {
+
+    private static IndexCollectFragment collect(IndexActivity activity, String user) throws Exception {
+        LoginUtil.login(RuntimeEnvironment.getApplication(), user);
+        final IndexCollectFragment collect = (IndexCollectFragment) selectTab(activity, 4);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return collect.getRecyclerGoodsList().getAdapter().getItemCount() > 0 && !shown(collect.getLinearLoading());
+            }
+        });
+        return collect;
+    }
+
+    private static GoodsListAdapter goods(IndexCollectFragment collect) {
+        return (GoodsListAdapter) collect.getRecyclerGoodsList().getAdapter();
+    }
+
+    @Test
+    public void signInIsPromptedOnceAndTheNotSignedInPanelShowsUntilSomebodyIs() throws Exception {
+        IndexActivity activity = startIndex();
+        final IndexCollectFragment collect = (IndexCollectFragment) selectTab(activity, 4);
+        assertTrue(shown(collect.getLinearNotLogin()));
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        selectTab(activity, 0);
+        selectTab(activity, 4);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(shown(collect.getLinearNotLogin()));
+        assertTrue(Robolectric.buildActivity(UserLoginActivity.class, login).setup().get().isFinishing());
+        collect.onRefresh();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !shown(collect.getLinearNotLogin()) && collect.getRecyclerGoodsList().getAdapter().getItemCount() > 0;
+            }
+        });
+    }
+
+    @Test
+    public void favouritesShowWithTheCountsOfAllAndOfNoLongerValidGoods() throws Exception {
+        IndexCollectFragment collect = collect(startIndex(), "u1002");
+        assertEquals(2, goods(collect).getItemCount());
+        assertEquals("2", collect.getTvCollectAllNum().getText().toString());
+        assertEquals("1", collect.getTvCollectInvalidNum().getText().toString());
+        assertEquals("(", collect.getTvCollectInvalidBracket1().getText().toString());
+        assertFalse(shown(collect.getLinearNotLogin()));
+    }
+
+    @Test
+    public void manageModeChecksAllOrInvalidGoodsAndDeletesTheChecked() throws Exception {
+        final IndexCollectFragment collect = collect(startIndex(), "u1001");
+        final int all = goods(collect).getItemCount();
+        Set<String> invalid = new HashSet<>();
+        for (NormGoodsBean item : goods(collect).getGoods()) {
+            if (!item.isValid()) {
+                invalid.add(item.getId());
+            }
+        }
+        assertFalse(shown(collect.getLinearCollectDelete()));
+        collect.getLinearCollectManage().performClick();
+        assertEquals("完成", collect.getTvCollectManage().getText().toString());
+        assertTrue(shown(collect.getLinearCollectDelete()));
+        collect.getLinearAllCbx().performClick();
+        assertEquals(all, goods(collect).getCheckedIds().size());
+        collect.getLinearCollectManage().performClick();
+        assertEquals("管理", collect.getTvCollectManage().getText().toString());
+        collect.getLinearCollectManage().performClick();
+        collect.getLinearInvalidCbx().performClick();
+        assertTrue(collect.getCheckboxCollectInvalid().isChecked());
+        assertEquals(invalid, goods(collect).getCheckedIds());
+        collect.getLinearCollectDelete().performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goods(collect).getItemCount() < all;
+            }
+        });
+        assertEquals(all - invalid.size(), goods(collect).getItemCount());
+        assertEquals("0", collect.getTvCollectInvalidNum().getText().toString());
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorLayoutWhoseButtonLoadsAgain() throws Exception {
+        serverDown();
+        LoginUtil.login(RuntimeEnvironment.getApplication(), "u1002");
+        final IndexCollectFragment collect = (IndexCollectFragment) selectTab(startIndex(), 4);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(collect.getLinearErrorReload()) && !shown(collect.getLinearLoading());
+            }
+        });
+        serverUp();
+        collect.getBtnErrorReload().performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !shown(collect.getLinearErrorReload()) && collect.getRecyclerGoodsList().getAdapter().getItemCount() == 2;
+            }
+        });
+    }
+}

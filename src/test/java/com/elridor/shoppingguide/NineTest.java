@@ -1,0 +1,103 @@
+package com.elridor.shoppingguide;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.dataoke.shoppingguide.app1227569.R;
+import com.elridor.shoppingguide.model.NormGoodsBean;
+import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
+import com.elridor.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.elridor.shoppingguide.ui.adapter.GoodsListAdapter;
+
+import org.junit.Test;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class NineTest extends AppTestSupport {
+
+    private static IndexNineNewFragment nine(IndexActivity activity) throws Exception {
+        final IndexNineNewFragment nine = (IndexNineNewFragment) selectTab(activity, 2);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return nine.getViewPager().getAdapter() != null;
+            }
+        });
+        return nine;
+    }
+
+    private static GoodsListAdapter goods(final IndexNineNewFragment nine, final int position) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page(nine, R.id.a3x, position) != null
+                        && ((RecyclerView) page(nine, R.id.a3x, position).getView().findViewById(R.id.vh))
+                        .getAdapter().getItemCount() > 0;
+            }
+        });
+        return (GoodsListAdapter) ((RecyclerView) page(nine, R.id.a3x, position).getView().findViewById(R.id.vh)).getAdapter();
+    }
+
+    @Test
+    public void categoriesFillTheNavigationAndTabsOverNineYuanPages() throws Exception {
+        IndexNineNewFragment nine = nine(startIndex());
+        assertEquals(6, nine.getViewPager().getAdapter().getCount());
+        assertEquals(6, nine.getTabLayout().getTabCount());
+        RecyclerView navigation = nine.getNavigationRecycler();
+        assertEquals(6, navigation.getAdapter().getItemCount());
+        navigation.scrollToPosition(2);
+        idle();
+        navigation.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals(2, nine.getViewPager().getCurrentItem());
+        GoodsListAdapter goods = goods(nine, 2);
+        assertEquals(2, goods.getItemCount());
+        for (NormGoodsBean item : goods.getGoods()) {
+            assertTrue(Double.parseDouble(item.getPrice()) <= 9.9);
+        }
+    }
+
+    @Test
+    public void pullToRefreshWorksOnlyWhileTheAppBarIsExpandedAndEndsWhenThePageIsReloaded() throws Exception {
+        final IndexNineNewFragment nine = nine(startIndex());
+        goods(nine, 0);
+        nine.appBarLayout.setExpanded(false, false);
+        idle();
+        assertFalse(nine.getSwipeToLoadLayout().isEnabled());
+        nine.appBarLayout.setExpanded(true, false);
+        idle();
+        assertTrue(nine.getSwipeToLoadLayout().isEnabled());
+        nine.getSwipeToLoadLayout().setRefreshing(true);
+        nine.onRefresh();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !nine.getSwipeToLoadLayout().isRefreshing();
+            }
+        });
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorLayoutWhoseButtonLoadsAgain() throws Exception {
+        serverDown();
+        final IndexNineNewFragment nine = (IndexNineNewFragment) selectTab(startIndex(), 2);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(nine.getErrorReloadLayout()) && !shown(nine.getLoadingLayout());
+            }
+        });
+        serverUp();
+        nine.getErrorReloadButton().performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return nine.getViewPager().getAdapter() != null;
+            }
+        });
+        assertFalse(shown(nine.getErrorReloadLayout()));
+    }
+}
