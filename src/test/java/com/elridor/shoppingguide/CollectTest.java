@@ -2,7 +2,6 @@ package com.elridor.shoppingguide;
 
 import android.content.Intent;
 
-import com.elridor.shoppingguide.model.NormGoodsBean;
 import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
 import com.elridor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.elridor.shoppingguide.page.personal.login.UserLoginActivity;
@@ -13,8 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -76,12 +73,11 @@ public class CollectTest extends AppTestSupport {
     public void manageModeChecksAllOrInvalidGoodsAndDeletesTheChecked() throws Exception {
         final IndexCollectFragment collect = collect(startIndex(), "u1001");
         final int all = goods(collect).getItemCount();
-        Set<String> invalid = new HashSet<>();
-        for (NormGoodsBean item : goods(collect).getGoods()) {
-            if (!item.isValid()) {
-                invalid.add(item.getId());
-            }
+        int invalid = 0;
+        for (String item : texts(collect.getRecyclerGoodsList())) {
+            invalid += item.startsWith("[已失效]") ? 1 : 0;
         }
+        assertEquals(String.valueOf(invalid), collect.getTvCollectInvalidNum().getText().toString());
         assertFalse(shown(collect.getLinearCollectDelete()));
         collect.getLinearCollectManage().performClick();
         assertEquals("完成", collect.getTvCollectManage().getText().toString());
@@ -93,7 +89,7 @@ public class CollectTest extends AppTestSupport {
         collect.getLinearCollectManage().performClick();
         collect.getLinearInvalidCbx().performClick();
         assertTrue(collect.getCheckboxCollectInvalid().isChecked());
-        assertEquals(invalid, goods(collect).getCheckedIds());
+        assertEquals(invalid, goods(collect).getCheckedIds().size());
         collect.getLinearCollectDelete().performClick();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -101,7 +97,7 @@ public class CollectTest extends AppTestSupport {
                 return goods(collect).getItemCount() < all;
             }
         });
-        assertEquals(all - invalid.size(), goods(collect).getItemCount());
+        assertEquals(all - invalid, goods(collect).getItemCount());
         assertEquals("0", collect.getTvCollectInvalidNum().getText().toString());
     }
 

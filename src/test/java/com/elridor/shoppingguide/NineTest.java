@@ -3,13 +3,12 @@ package com.elridor.shoppingguide;
 import android.support.v7.widget.RecyclerView;
 
 import com.dataoke.shoppingguide.app1227569.R;
-import com.elridor.shoppingguide.model.NormGoodsBean;
 import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
 import com.elridor.shoppingguide.page.index.nine.IndexNineNewFragment;
-import com.elridor.shoppingguide.ui.adapter.GoodsListAdapter;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +28,7 @@ public class NineTest extends AppTestSupport {
         return nine;
     }
 
-    private static GoodsListAdapter goods(final IndexNineNewFragment nine, final int position) throws Exception {
+    private static RecyclerView goods(final IndexNineNewFragment nine, final int position) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -38,7 +37,7 @@ public class NineTest extends AppTestSupport {
                         .getAdapter().getItemCount() > 0;
             }
         });
-        return (GoodsListAdapter) ((RecyclerView) page(nine, R.id.a3x, position).getView().findViewById(R.id.vh)).getAdapter();
+        return (RecyclerView) page(nine, R.id.a3x, position).getView().findViewById(R.id.vh);
     }
 
     @Test
@@ -53,10 +52,10 @@ public class NineTest extends AppTestSupport {
         navigation.findViewHolderForAdapterPosition(2).itemView.performClick();
         idle();
         assertEquals(2, nine.getViewPager().getCurrentItem());
-        GoodsListAdapter goods = goods(nine, 2);
-        assertEquals(2, goods.getItemCount());
-        for (NormGoodsBean item : goods.getGoods()) {
-            assertTrue(Double.parseDouble(item.getPrice()) <= 9.9);
+        List<String> goods = texts(goods(nine, 2));
+        assertEquals(2, goods.size());
+        for (String item : goods) {
+            assertTrue(Double.parseDouble(item.replaceAll("(?s).*¥([0-9.]+) .*", "$1")) <= 9.9);
         }
     }
 

@@ -50,10 +50,6 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Hold
         notifyDataSetChanged();
     }
 
-    public List<NormGoodsBean> getGoods() {
-        return goods;
-    }
-
     public void setManage(boolean manage) {
         this.manage = manage;
         checkedIds.clear();
