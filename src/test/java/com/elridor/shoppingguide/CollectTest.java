@@ -106,12 +106,8 @@ public class CollectTest extends AppTestSupport {
         serverDown();
         LoginUtil.login(RuntimeEnvironment.getApplication(), "u1002");
         final IndexCollectFragment collect = (IndexCollectFragment) selectTab(startIndex(), 4);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(collect.getLinearErrorReload()) && !shown(collect.getLinearLoading());
-            }
-        });
+        waitShown(collect.getLinearErrorReload());
+        assertFalse(shown(collect.getLinearLoading()));
         serverUp();
         collect.getBtnErrorReload().performClick();
         waitFor(new Callable<Boolean>() {

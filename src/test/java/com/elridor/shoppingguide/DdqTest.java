@@ -88,12 +88,7 @@ public class DdqTest extends AppTestSupport {
         final IndexDdqNewFragment ddq = ddq(startIndex());
         final IndexDdqNewListFragment round = round(ddq, 1);
         round.getRecyclerView().scrollToPosition(7);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(IndexDdqNewFragment.getTabHeaderLayout());
-            }
-        });
+        waitShown(IndexDdqNewFragment.getTabHeaderLayout());
         LinearLayoutManager layout = round.getLayoutManager();
         assertEquals(String.valueOf(layout.findFirstVisibleItemPosition() + 1),
                 ((TextView) ddq.getView().findViewById(R.id.xj)).getText().toString());
@@ -122,24 +117,14 @@ public class DdqTest extends AppTestSupport {
     public void failedLoadsShowErrorLayoutsWhoseButtonsLoadAgain() throws Exception {
         serverDown();
         final IndexDdqNewFragment ddq = (IndexDdqNewFragment) selectTab(startIndex(), 1);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(ddq.getEmptyLayout());
-            }
-        });
+        waitShown(ddq.getEmptyLayout());
         serverUp();
         ddq.getRetryButton().performClick();
         final IndexDdqNewListFragment round = round(ddq((IndexActivity) ddq.getActivity()), 1);
         assertFalse(shown(ddq.getEmptyLayout()));
         serverDown();
         round.onRefresh();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(round.getErrorReloadLayout());
-            }
-        });
+        waitShown(round.getErrorReloadLayout());
         serverUp();
         round.getErrorReloadButton().performClick();
         waitFor(new Callable<Boolean>() {

@@ -59,12 +59,7 @@ public class HomeTest extends AppTestSupport {
     public void failedCategoriesShowTheErrorLayoutWhoseButtonLoadsThemAgain() throws Exception {
         serverDown();
         final IndexHomeFragment home = (IndexHomeFragment) selectTab(startIndex(), 0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(home.getErrorReloadLayout());
-            }
-        });
+        waitShown(home.getErrorReloadLayout());
         serverUp();
         home.getErrorReloadLayout().findViewById(R.id.ag).performClick();
         waitFor(new Callable<Boolean>() {
@@ -167,12 +162,7 @@ public class HomeTest extends AppTestSupport {
         final IndexActivity activity = startIndex();
         home(activity);
         final View floatView = activity.findViewById(R.id.c9);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(floatView);
-            }
-        });
+        waitShown(floatView);
         floatView.performClick();
         assertEquals("https://activity.example.com/double12", shadowOf(activity).getNextStartedActivity().getDataString());
         floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));

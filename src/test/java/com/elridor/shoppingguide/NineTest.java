@@ -83,12 +83,8 @@ public class NineTest extends AppTestSupport {
     public void failedLoadShowsTheErrorLayoutWhoseButtonLoadsAgain() throws Exception {
         serverDown();
         final IndexNineNewFragment nine = (IndexNineNewFragment) selectTab(startIndex(), 2);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(nine.getErrorReloadLayout()) && !shown(nine.getLoadingLayout());
-            }
-        });
+        waitShown(nine.getErrorReloadLayout());
+        assertFalse(shown(nine.getLoadingLayout()));
         serverUp();
         nine.getErrorReloadButton().performClick();
         waitFor(new Callable<Boolean>() {

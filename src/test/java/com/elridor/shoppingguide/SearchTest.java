@@ -86,12 +86,7 @@ public class SearchTest extends AppTestSupport {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         final DtkSearchFragment dtk = dtk(activity);
         dtk.getSearchEditText().setText("零");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(dtk.getRelativeWordLayout());
-            }
-        });
+        waitShown(dtk.getRelativeWordLayout());
         ListView words = dtk.getRelativeWordListView();
         assertEquals("辣条零食大礼包", words.getAdapter().getItem(0));
         words.performItemClick(null, 0, 0);
@@ -165,12 +160,7 @@ public class SearchTest extends AppTestSupport {
         assertFalse(shown(found.findViewById(R.id.goods_empty)));
         final SearchResultActivity none = Robolectric.buildActivity(SearchResultActivity.class,
                 new Intent().putExtra("keyword", "不存在的商品")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(none.findViewById(R.id.goods_empty));
-            }
-        });
+        waitShown(none.findViewById(R.id.goods_empty));
     }
 
     @Test
