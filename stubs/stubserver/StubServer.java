@@ -2,6 +2,8 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -170,13 +172,21 @@ public class StubServer implements HttpHandler {
     }
 
     /**
-     * The goods of a category (0: all), at or under 9.9 if nine=1, whose titles hold kw; sorted by
-     * price, sales or coupon if asked; one page of them, with the saving their coupons gave.
+     * The goods of a category (0: all), at or under 9.9 if nine=1, whose titles hold kw (a kw that
+     * names a category stands for that category); sorted by price, sales or coupon if asked; one
+     * page of them, with the saving their coupons gave.
      */
     Map<String, Object> goods(Map<String, String> q) {
         int cid = q.containsKey("cid") ? Integer.parseInt(q.get("cid")) : 0;
         boolean nine = "1".equals(q.get("nine"));
         String kw = q.containsKey("kw") ? q.get("kw") : "";
+        for (JsonElement element : data.classify) {
+            JsonObject category = element.getAsJsonObject();
+            if (category.get("name").getAsString().equals(kw)) {
+                cid = category.get("cid").getAsInt();
+                kw = "";
+            }
+        }
         List<Goods> found = new ArrayList<>();
         double saving = 0;
         for (Goods g : data.goods) {

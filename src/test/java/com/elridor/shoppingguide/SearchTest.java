@@ -29,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -158,6 +160,19 @@ public class SearchTest extends AppTestSupport {
             }
         });
         assertFalse(shown(found.findViewById(R.id.goods_empty)));
+        final SearchResultActivity category = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("keyword", "美食")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((RecyclerView) category.findViewById(R.id.vh)).getAdapter().getItemCount() == 5;
+            }
+        });
+        List<String> titles = new ArrayList<>();
+        for (String item : texts(category.findViewById(R.id.vh))) {
+            titles.add(item.split("\n")[0]);
+        }
+        assertEquals(Arrays.asList("坚果每日混合装", "手撕面包整箱", "辣条零食大礼包", "挂耳咖啡二十包", "柠檬片冻干泡水"), titles);
         final SearchResultActivity none = Robolectric.buildActivity(SearchResultActivity.class,
                 new Intent().putExtra("keyword", "不存在的商品")).setup().get();
         waitShown(none.findViewById(R.id.goods_empty));
