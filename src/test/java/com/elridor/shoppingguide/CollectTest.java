@@ -1,6 +1,10 @@
 package com.elridor.shoppingguide;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
 import com.elridor.shoppingguide.page.index.favorite.IndexCollectFragment;
@@ -11,6 +15,7 @@ import com.elridor.shoppingguide.util.common.LoginUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -40,7 +45,8 @@ public class CollectTest extends AppTestSupport {
 
     @Test
     public void signInIsPromptedOnceAndTheNotSignedInPanelShowsUntilSomebodyIs() throws Exception {
-        IndexActivity activity = startIndex();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         final IndexCollectFragment collect = (IndexCollectFragment) selectTab(activity, 4);
         assertTrue(shown(collect.getLinearNotLogin()));
         Intent login = shadowOf(activity).getNextStartedActivity();
@@ -50,7 +56,7 @@ public class CollectTest extends AppTestSupport {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(shown(collect.getLinearNotLogin()));
         assertTrue(Robolectric.buildActivity(UserLoginActivity.class, login).setup().get().isFinishing());
-        collect.onRefresh();
+        controller.pause().resume();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -84,6 +90,20 @@ public class CollectTest extends AppTestSupport {
         assertTrue(shown(collect.getLinearCollectDelete()));
         collect.getLinearAllCbx().performClick();
         assertEquals(all, goods(collect).getCheckedIds().size());
+        collect.getLinearInvalidCbx().performClick();
+        assertFalse(collect.getCheckboxCollectAll().isChecked());
+        assertTrue(collect.getCheckboxCollectInvalid().isChecked());
+        idle();
+        RecyclerView list = collect.getRecyclerGoodsList();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            assertEquals(((TextView) row.getChildAt(1)).getText().toString().startsWith("[已失效]"),
+                    ((CheckBox) row.getChildAt(0)).isChecked());
+        }
+        assertEquals(invalid, goods(collect).getCheckedIds().size());
+        collect.getLinearInvalidCbx().performClick();
+        assertFalse(collect.getCheckboxCollectInvalid().isChecked());
+        assertTrue(goods(collect).getCheckedIds().isEmpty());
         collect.getLinearCollectManage().performClick();
         assertEquals("管理", collect.getTvCollectManage().getText().toString());
         collect.getLinearCollectManage().performClick();

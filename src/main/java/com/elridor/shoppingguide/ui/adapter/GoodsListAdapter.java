@@ -57,11 +57,12 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Hold
     }
 
     /**
-     * Checks every goods, or only those no longer valid.
+     * Checks exactly every goods, or only those no longer valid; none if check is false.
      */
-    public void checkAll(boolean onlyInvalid) {
+    public void checkAll(boolean check, boolean onlyInvalid) {
+        checkedIds.clear();
         for (NormGoodsBean item : goods) {
-            if (!onlyInvalid || !item.isValid()) {
+            if (check && (!onlyInvalid || !item.isValid())) {
                 checkedIds.add(item.getId());
             }
         }

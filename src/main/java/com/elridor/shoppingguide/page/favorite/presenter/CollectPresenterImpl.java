@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.dataoke.shoppingguide.app1227569.R;
 import com.elridor.shoppingguide.model.NormGoodsBean;
@@ -46,15 +47,13 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getLinearAllCbx().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.checkAll(false);
-                view.getCheckboxCollectAll().setChecked(true);
+                select(view.getCheckboxCollectAll(), view.getCheckboxCollectInvalid(), false);
             }
         });
         view.getLinearInvalidCbx().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.checkAll(true);
-                view.getCheckboxCollectInvalid().setChecked(true);
+                select(view.getCheckboxCollectInvalid(), view.getCheckboxCollectAll(), true);
             }
         });
         view.getLinearCollectDelete().setOnClickListener(new View.OnClickListener() {
@@ -69,6 +68,16 @@ public class CollectPresenterImpl implements CollectPresenter {
                 loadData(70002);
             }
         });
+    }
+
+    /**
+     * Ticks box and checks exactly its goods, unticking the other box; a ticked box is unticked
+     * and checks none.
+     */
+    private void select(CheckBox box, CheckBox other, boolean onlyInvalid) {
+        box.setChecked(!box.isChecked());
+        other.setChecked(false);
+        adapter.checkAll(box.isChecked(), onlyInvalid);
     }
 
     private void setManage(boolean manage) {
