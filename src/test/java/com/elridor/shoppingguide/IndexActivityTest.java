@@ -11,6 +11,7 @@ import com.elridor.shoppingguide.page.index.nine.IndexNineNewFragment;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,11 +28,11 @@ public class IndexActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void tabKeyMethodsTakeOtherKeysAndLeaveTheBackKeyToTheActivity() {
+    public void otherKeysGoToTheSystemAndBackClosesTheActivityOnEachTab() {
         for (int tab = 0; tab < 3; tab++) {
             IndexActivity activity = startIndex();
             selectTab(activity, tab);
-            assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+            assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertTrue(activity.isFinishing());

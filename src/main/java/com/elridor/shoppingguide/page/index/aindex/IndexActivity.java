@@ -88,12 +88,13 @@ public class IndexActivity extends AppCompatActivity {
     }
 
     /**
-     * The current tab's key method sees the key first; what it leaves goes to the activity.
+     * The current tab's key method sees the back key first; what it leaves, and every other key,
+     * goes to the activity.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
-        switch (viewPager.getCurrentItem()) {
+        switch (keyCode == KeyEvent.KEYCODE_BACK ? viewPager.getCurrentItem() : -1) {
             case 0:
                 handled = IndexHomeFragment.handleBackKey(keyCode, event);
                 break;

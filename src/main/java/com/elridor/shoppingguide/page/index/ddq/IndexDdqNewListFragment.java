@@ -62,7 +62,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     RelativeLayout relativeEmptyBase;
 
     /**
-     * Static, so one value is shared by every instance: G_ sets it to 0 and s sets it to 1.
+     * Static, so one value is shared by every instance: onResume sets it to 0 and onPause sets it to 1.
      */
     public static int sPageState = 0;
 
@@ -145,10 +145,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 final int y = (int) event.getRawY();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        lastTouchX = x;
+                        lastTouchY = y;
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // Offsets are from the last MOVE; DOWN does not reset lastTouchX/Y, so a
-                        // gesture's first MOVE is measured from where the previous gesture ended.
+                        // Offsets are from the gesture's DOWN or last MOVE.
                         final int offsetX = x - lastTouchX;
                         final int offsetY = y - lastTouchY;
                         lastTouchX = x;

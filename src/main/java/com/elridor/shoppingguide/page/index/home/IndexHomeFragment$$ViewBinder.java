@@ -57,7 +57,7 @@ public class IndexHomeFragment$$ViewBinder<T extends com.elridor.shoppingguide.p
     @Override
     public void unbind(T target) {
         // Every bound field is set back to null. After ButterKnife.unbind in
-        // IndexHomeFragment.f(), getters that return these fields give null.
+        // IndexHomeFragment.onDestroyView(), getters that return these fields give null.
         target.linearTitleSearchBac = null;
         target.tvTitleSearchDesc = null;
         target.linearTitleFoot = null;

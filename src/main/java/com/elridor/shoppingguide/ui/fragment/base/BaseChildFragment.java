@@ -49,6 +49,15 @@ public abstract class BaseChildFragment extends Fragment {
         return rootView;
     }
 
+    /**
+     * Sets mActivity again, so it is the activity the user sees.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        mActivity = getActivity();
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
