@@ -62,7 +62,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     RelativeLayout relativeEmptyBase;
 
     /**
-     * Static, so one value is shared by every instance: onResume sets it to 0 and onPause sets it to 1.
+     * Static, so one value is shared by every instance: onResume sets it to 0 and onPause sets it
+     * to 1.
      */
     public static int sPageState = 0;
 
