@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1227569.R;
 import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
+import com.elridor.shoppingguide.util.net.ServerApi;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
@@ -86,6 +90,26 @@ public abstract class AppTestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Destroys the activity once no call to the server has been under way, with every answer
+     * handled, for two looks in a row, so that no answer arrives after its views are gone.
+     */
+    public static void destroy(ActivityController<?> controller) throws Exception {
+        Field field = ServerApi.class.getDeclaredField("EXECUTOR");
+        field.setAccessible(true);
+        final ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+        waitFor(new Callable<Boolean>() {
+            int quiet;
+
+            @Override
+            public Boolean call() {
+                quiet = executor.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+                return quiet == 2;
+            }
+        });
+        controller.pause().stop().destroy();
     }
 
     public static IndexActivity startIndex() {

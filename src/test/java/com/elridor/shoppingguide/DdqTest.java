@@ -2,6 +2,8 @@ package com.elridor.shoppingguide;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1227569.R;
@@ -19,6 +21,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DdqTest extends AppTestSupport {
 
@@ -81,6 +84,17 @@ public class DdqTest extends AppTestSupport {
             }
         });
         assertEquals(8, round.getRecyclerView().getAdapter().getItemCount());
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
+        idle();
+        View.OnTouchListener touch = shadowOf(round.getSwipeLayout()).getOnTouchListener();
+        touch.onTouch(round.getSwipeLayout(), MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        touch.onTouch(round.getSwipeLayout(), MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        touch.onTouch(round.getSwipeLayout(), MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        touch.onTouch(round.getSwipeLayout(), MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        touch.onTouch(round.getSwipeLayout(), MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 250, 0));
+        assertTrue(round.getSwipeLayout().isEnabled());
+        touch.onTouch(round.getSwipeLayout(), MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        assertFalse(round.getSwipeLayout().isEnabled());
     }
 
     @Test

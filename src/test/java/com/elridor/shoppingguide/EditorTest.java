@@ -6,6 +6,8 @@ import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
 import com.elridor.shoppingguide.page.index.editor.IndexEditorSayFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -14,6 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +47,9 @@ public class EditorTest extends AppTestSupport {
     }
 
     @Test
-    public void webViewAndPageStatisticsFollowTheTabsVisibility() {
-        IndexActivity activity = startIndex();
+    public void webViewAndPageStatisticsFollowTheTabsVisibility() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         ShadowLog.clear();
         IndexEditorSayFragment editor = (IndexEditorSayFragment) selectTab(activity, 3);
         assertTrue(shadowOf(editor.getWebView()).wasOnResumeCalled());
@@ -59,5 +63,10 @@ public class EditorTest extends AppTestSupport {
         }
         assertTrue(stats.indexOf("onPageStart 小编说") >= 0);
         assertTrue(stats.indexOf("onPageEnd 小编说") > stats.indexOf("onPageStart 小编说"));
+        WebView web = editor.getWebView();
+        destroy(controller);
+        assertTrue(shadowOf(web).wasDestroyCalled());
+        assertNull(editor.getWebView());
+        assertNull(editor.getHostActivity());
     }
 }

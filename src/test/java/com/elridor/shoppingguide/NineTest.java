@@ -2,6 +2,7 @@ package com.elridor.shoppingguide;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1227569.R;
 import com.elridor.shoppingguide.page.index.aindex.IndexActivity;
 import com.elridor.shoppingguide.page.index.nine.IndexNineNewFragment;
@@ -63,18 +64,21 @@ public class NineTest extends AppTestSupport {
     public void pullToRefreshWorksOnlyWhileTheAppBarIsExpandedAndEndsWhenThePageIsReloaded() throws Exception {
         final IndexNineNewFragment nine = nine(startIndex());
         goods(nine, 0);
+        IndexNineNewFragment other = nine(startIndex());
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) nine.getView().findViewById(R.id.ve);
         nine.appBarLayout.setExpanded(false, false);
         idle();
-        assertFalse(nine.getSwipeToLoadLayout().isEnabled());
+        assertFalse(swipe.isEnabled());
+        assertTrue(other.getSwipeToLoadLayout().isEnabled());
         nine.appBarLayout.setExpanded(true, false);
         idle();
-        assertTrue(nine.getSwipeToLoadLayout().isEnabled());
-        nine.getSwipeToLoadLayout().setRefreshing(true);
+        assertTrue(swipe.isEnabled());
+        swipe.setRefreshing(true);
         nine.onRefresh();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !nine.getSwipeToLoadLayout().isRefreshing();
+                return !swipe.isRefreshing();
             }
         });
     }

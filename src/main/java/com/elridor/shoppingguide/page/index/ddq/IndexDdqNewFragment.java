@@ -54,7 +54,8 @@ public class IndexDdqNewFragment extends BaseChildFragment
     private static TextView titleTextTwo;
     /**
      * These statics hold views from the most recently created instance and are overwritten each
-     * time inflateContent runs; the static getters hand them to other classes.
+     * time inflateContent runs, and cleared when its view is destroyed; the static getters hand
+     * them to other classes.
      */
     public static int verticalOffset = 0;
     public static CoordinatorLayout coordinatorLayout;
@@ -202,8 +203,13 @@ public class IndexDdqNewFragment extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every @Bind field, so the view getters below return null afterwards.
+        // Nulls every @Bind field and the static views, so the view getters return null afterwards.
         ButterKnife.unbind(this);
+        titleTextOne = titleTextTwo = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        tabHeaderLayout = null;
+        tabsLayout = sideLayout = null;
     }
 
     @Override

@@ -45,11 +45,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     LinearLayout linearErrorReload;
 
     /**
-     * Static, so every instance of this fragment shares one web view and one presenter. Whichever
-     * instance last ran inflateContent or initPresenter owns them.
+     * Each instance's own web view and presenter. The web view is destroyed with the view.
      */
-    static AdvancedWebView webView;
-    private static EditorPresenter presenter;
+    AdvancedWebView webView;
+    private EditorPresenter presenter;
 
     @Override
     public void onResume() {
@@ -165,9 +164,11 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Nulls the seven bound views, so their getters return null afterwards. The static webView
-        // is kept.
+        // Nulls the seven bound views, so their getters return null afterwards, and destroys and
+        // releases the web view.
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
     @Override

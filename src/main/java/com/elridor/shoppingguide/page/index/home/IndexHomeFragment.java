@@ -58,7 +58,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     /**
      * These views, like panelState and presenter, are static so the static helpers can reach them.
-     * Each inflateContent() overwrites them with the newest view tree.
+     * Each inflateContent() overwrites them with the newest view tree, and onDestroyView() clears
+     * them.
      */
     private static RelativeLayout relativeDropPanel;
     private static LinearLayout linearTodayPanel;
@@ -542,7 +543,22 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // later view starts without a pending jump.
         CurrentCidCache.setCid("-1"); // reset currentCid
         isPushPending = false;
+        // The static views go with the view, so no later call reaches a destroyed view tree.
+        relativeDropPanel = null;
+        linearTodayPanel = linearHeader = linearTitleBar = linearMaskPanel = null;
+        gridClassify = null;
+        imageArrow = null;
+        textFloatTip = textSlotOne = textSlotTwo = null;
+        viewPager = null;
+        viewMaskClose = viewShade = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter holds this fragment, and through it its view tree.
+        presenter = null;
     }
 
     @Override

@@ -34,33 +34,32 @@ import com.xckj.stat.sdk.b.i;
 
 /**
  * The nine-yuan channel page. Header views, the refresh layout, the coordinator and the app bar
- * are held in static fields, so every instance shares them and the last one initialized wins. The
- * static getters return what that instance found, or null before any instance has run inflateContent and
- * initData.
+ * are each instance's own. The getters return what it found, or null before it has run
+ * inflateContent and initData.
  */
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener,
         IndexNineView {
 
     // 头部布局
-    private static RelativeLayout headerLayout;
-    private static LinearLayout leftLayout, rightLayout;
-    private static TextView leftText, rightText;
+    private RelativeLayout headerLayout;
+    private LinearLayout leftLayout, rightLayout;
+    private TextView leftText, rightText;
 
-    public static SwipeToLoadLayout swipeToLoadLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
 
-    public static CoordinatorLayout coordinatorLayout;
+    public CoordinatorLayout coordinatorLayout;
 
-    public static AppBarLayout appBarLayout;
+    public AppBarLayout appBarLayout;
 
-    public static LinearLayout getLeftLayout() {
+    public LinearLayout getLeftLayout() {
         return leftLayout;
     }
 
-    public static RelativeLayout getHeaderLayout() {
+    public RelativeLayout getHeaderLayout() {
         return headerLayout;
     }
 
-    public static LinearLayout getRightLayout() {
+    public LinearLayout getRightLayout() {
         return rightLayout;
     }
 

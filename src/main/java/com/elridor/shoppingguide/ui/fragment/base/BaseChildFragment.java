@@ -58,6 +58,17 @@ public abstract class BaseChildFragment extends Fragment {
         mActivity = getActivity();
     }
 
+    /**
+     * Releases mActivity when it is still this fragment's activity.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (mActivity == getActivity()) {
+            mActivity = null;
+        }
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
