@@ -102,15 +102,15 @@ public class DdqTest extends AppTestSupport {
         final IndexDdqNewFragment ddq = ddq(startIndex());
         final IndexDdqNewListFragment round = round(ddq, 1);
         round.getRecyclerView().scrollToPosition(7);
-        waitShown(IndexDdqNewFragment.getTabHeaderLayout());
+        waitShown(IndexDdqNewFragment.getRelativeFloatBtn());
         LinearLayoutManager layout = round.getLayoutManager();
         assertEquals(String.valueOf(layout.findFirstVisibleItemPosition() + 1),
                 ((TextView) ddq.getView().findViewById(R.id.xj)).getText().toString());
         assertEquals("8", ((TextView) ddq.getView().findViewById(R.id.xk)).getText().toString());
-        IndexDdqNewFragment.getSideLayout().performClick();
+        IndexDdqNewFragment.getLinearFloatBtnToTop().performClick();
         idle();
         assertEquals(0, layout.findFirstVisibleItemPosition());
-        assertFalse(shown(IndexDdqNewFragment.getTabHeaderLayout()));
+        assertFalse(shown(IndexDdqNewFragment.getRelativeFloatBtn()));
     }
 
     @Test

@@ -33,11 +33,11 @@ public interface IndexDdqListView {
      * The Parent getters, plus coordinator and app bar, return views owned by the enclosing page,
      * not by the list.
      */
-    RelativeLayout getParentEmptyLayout();
+    RelativeLayout getParentFloatBtn();
 
-    LinearLayout getParentBannerLayout();
+    LinearLayout getParentFloatBtnNum();
 
-    LinearLayout getParentLoadingLayout();
+    LinearLayout getParentFloatBtnToTop();
 
     CoordinatorLayout getCoordinatorLayout();
 

@@ -49,9 +49,9 @@ public class IndexDdqNewFragment extends BaseChildFragment
     @Bind(R.id.ly)
     LinearLayout linearErrorReload;
     private IndexDdqPresenter presenter;
-    //TitleText
-    private static TextView titleTextOne;
-    private static TextView titleTextTwo;
+    //FloatBtnNum
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
     /**
      * These statics hold views from the most recently created instance and are overwritten each
      * time inflateContent runs, and cleared when its view is destroyed; the static getters hand
@@ -60,16 +60,16 @@ public class IndexDdqNewFragment extends BaseChildFragment
     public static int verticalOffset = 0;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
-    private static RelativeLayout tabHeaderLayout;
-    private static LinearLayout tabsLayout;
-    private static LinearLayout sideLayout;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
 
-    public static RelativeLayout getTabHeaderLayout() {
-        return tabHeaderLayout;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getSideLayout() {
-        return sideLayout;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     public static CoordinatorLayout getCoordinatorLayout() {
@@ -80,8 +80,8 @@ public class IndexDdqNewFragment extends BaseChildFragment
         return appBarLayout;
     }
 
-    public static LinearLayout getTabsLayout() {
-        return tabsLayout;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
 
@@ -191,11 +191,11 @@ public class IndexDdqNewFragment extends BaseChildFragment
     protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fills the static view fields read by initData and the static getters.
         rootView = inflater.inflate(R.layout.bf, container, false);
-        tabHeaderLayout = (RelativeLayout) rootView.findViewById(R.id.t3);
-        tabsLayout = (LinearLayout) rootView.findViewById(R.id.m2);
-        sideLayout = (LinearLayout) rootView.findViewById(R.id.m3);
-        titleTextOne = (TextView) rootView.findViewById(R.id.xj);
-        titleTextTwo = (TextView) rootView.findViewById(R.id.xk);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.t3);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xj);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xk);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b6);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.x);
     }
@@ -205,11 +205,11 @@ public class IndexDdqNewFragment extends BaseChildFragment
         super.onDestroyView();
         // Nulls every @Bind field and the static views, so the view getters return null afterwards.
         ButterKnife.unbind(this);
-        titleTextOne = titleTextTwo = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
         coordinatorLayout = null;
         appBarLayout = null;
-        tabHeaderLayout = null;
-        tabsLayout = sideLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
     }
 
     @Override

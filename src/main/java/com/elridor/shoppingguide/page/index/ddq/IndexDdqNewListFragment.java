@@ -226,25 +226,23 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public RelativeLayout getParentEmptyLayout() {
+    public RelativeLayout getParentFloatBtn() {
         // These parent getters return layouts owned by IndexDdqNewFragment, so every list page
         // shares them.
-        return IndexDdqNewFragment.getTabHeaderLayout();
+        return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
 
 
 
     @Override
-    public LinearLayout getParentBannerLayout() {
-        // Returns the parent's tabs layout under the banner name the interface uses.
-        return IndexDdqNewFragment.getTabsLayout();
+    public LinearLayout getParentFloatBtnNum() {
+        return IndexDdqNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getParentLoadingLayout() {
-        // Returns the parent's side layout under the loading name the interface uses.
-        return IndexDdqNewFragment.getSideLayout();
+    public LinearLayout getParentFloatBtnToTop() {
+        return IndexDdqNewFragment.getLinearFloatBtnToTop();
     }
 
     private int pendingPosition = 0;

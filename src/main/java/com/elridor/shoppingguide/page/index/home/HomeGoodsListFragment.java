@@ -124,27 +124,27 @@ public class HomeGoodsListFragment extends BaseChildFragment implements Recycler
     }
 
     @Override
-    public RelativeLayout getRelativePanel() {
+    public RelativeLayout getRelativeFloatBtn() {
         return (RelativeLayout) host().findViewById(R.id.t3);
     }
 
     @Override
-    public LinearLayout getLinearPanelOne() {
+    public LinearLayout getLinearFloatBtnNum() {
         return (LinearLayout) host().findViewById(R.id.m2);
     }
 
     @Override
-    public TextView getTextOne() {
+    public TextView getTvFloatBtnNumCurrent() {
         return (TextView) host().findViewById(R.id.xj);
     }
 
     @Override
-    public TextView getTextTwo() {
+    public TextView getTvFloatBtnNumTotal() {
         return (TextView) host().findViewById(R.id.xk);
     }
 
     @Override
-    public LinearLayout getLinearPanelTwo() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return (LinearLayout) host().findViewById(R.id.m3);
     }
 

@@ -61,9 +61,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * Each inflateContent() overwrites them with the newest view tree, and onDestroyView() clears
      * them.
      */
-    private static RelativeLayout relativeDropPanel;
-    private static LinearLayout linearTodayPanel;
-    private static LinearLayout linearHeader;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnToTop;
+    private static LinearLayout linearFloatBtnNum;
     private static LinearLayout linearTitleBar;
     private static LinearLayout linearMaskPanel;
     private static MyGridView gridClassify;
@@ -125,8 +125,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static TextView textFloatTip;
     public static HackyViewPager viewPager;
 
-    private static TextView textSlotOne;
-    private static TextView textSlotTwo;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
 
     private static View viewMaskClose; // click to close panel
     private static View viewShade;
@@ -137,24 +137,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     // presenter
     private static IndexHomePresenter presenter;
 
-    public static LinearLayout getLinearHeader() {
-        return linearHeader;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static TextView getTextSlotOne() {
-        return textSlotOne;
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTextSlotTwo() {
-        return textSlotTwo;
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearTodayPanel() {
-        return linearTodayPanel;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
-    public static RelativeLayout getRelativeDropPanel() {
-        return relativeDropPanel;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
     public static View getViewShade() {
@@ -243,7 +243,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                                     long id) {
                 // Grid position i opens pager page i.
                 showPage(position);
-                relativeDropPanel.setVisibility(View.GONE);
+                relativeFloatBtn.setVisibility(View.GONE);
             }
         });
     }
@@ -280,7 +280,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // between opening and closing.
             panelState = 1;
 
-            relativeDropPanel.setVisibility(View.GONE);
+            relativeFloatBtn.setVisibility(View.GONE);
         } else {
             // Guarding on isShown() stops the close animation from replaying on an already hidden
             // panel.
@@ -516,11 +516,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         gridClassify = (MyGridView) rootView.findViewById(R.id.dy);
         textFloatTip = (TextView) rootView.findViewById(R.id.a2e);
         viewMaskClose = (View) rootView.findViewById(R.id.a3p);
-        textSlotOne = (TextView) rootView.findViewById(R.id.xj);
-        textSlotTwo = (TextView) rootView.findViewById(R.id.xk);
-        linearHeader = (LinearLayout) rootView.findViewById(R.id.m2);
-        linearTodayPanel = (LinearLayout) rootView.findViewById(R.id.m3);
-        relativeDropPanel = (RelativeLayout) rootView.findViewById(R.id.t3);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xj);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xk);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.t3);
         linearTitleBar = (LinearLayout) rootView.findViewById(R.id.qm);
         viewShade = (View) rootView.findViewById(R.id.a3g);
     }
@@ -544,11 +544,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         CurrentCidCache.setCid("-1"); // reset currentCid
         isPushPending = false;
         // The static views go with the view, so no later call reaches a destroyed view tree.
-        relativeDropPanel = null;
-        linearTodayPanel = linearHeader = linearTitleBar = linearMaskPanel = null;
+        relativeFloatBtn = null;
+        linearFloatBtnToTop = linearFloatBtnNum = linearTitleBar = linearMaskPanel = null;
         gridClassify = null;
         imageArrow = null;
-        textFloatTip = textSlotOne = textSlotTwo = null;
+        textFloatTip = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
         viewPager = null;
         viewMaskClose = viewShade = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Smaller list contract than GoodsListView: a plain RecyclerView, two panels, an empty panel, and
- * no keyword or sort view.
+ * Smaller list contract than GoodsListView: a plain RecyclerView, the floating button, an empty
+ * view, and no keyword or sort view.
  */
 public interface RecyclerListView {
     Activity getActivity();
@@ -21,15 +21,15 @@ public interface RecyclerListView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getRelativePanel();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearPanelOne();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTextOne();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTextTwo();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLinearPanelTwo();
+    LinearLayout getLinearFloatBtnToTop();
 
     View getCutLineView();
 

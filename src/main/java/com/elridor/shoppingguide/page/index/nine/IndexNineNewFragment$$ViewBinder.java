@@ -49,8 +49,8 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> im
 
     @Override
     public void unbind(T target) {
-        // Clears only the bound fields. tabLayout and the static header views are not touched, so
-        // they still refer to the old views after unbinding.
+        // Clears only the bound fields. tabLayout and the floating button's views are not touched,
+        // so they still refer to the old views after unbinding.
         target.recyclerNineNewNavigation = null;
         target.indicatorBase = null;
         target.viewpager = null;

@@ -33,17 +33,17 @@ import com.elridor.shoppingguide.util.PageTrackUtil;
 import com.xckj.stat.sdk.b.i;
 
 /**
- * The nine-yuan channel page. Header views, the refresh layout, the coordinator and the app bar
- * are each instance's own. The getters return what it found, or null before it has run
+ * The nine-yuan channel page. The floating button, the refresh layout, the coordinator and the app
+ * bar are each instance's own. The getters return what it found, or null before it has run
  * inflateContent and initData.
  */
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener,
         IndexNineView {
 
-    // 头部布局
-    private RelativeLayout headerLayout;
-    private LinearLayout leftLayout, rightLayout;
-    private TextView leftText, rightText;
+    // 悬浮按钮
+    private RelativeLayout relativeFloatBtn;
+    private LinearLayout linearFloatBtnNum, linearFloatBtnToTop;
+    private TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
 
     public SwipeToLoadLayout swipeToLoadLayout;
 
@@ -51,16 +51,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     public AppBarLayout appBarLayout;
 
-    public LinearLayout getLeftLayout() {
-        return leftLayout;
+    public LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public RelativeLayout getHeaderLayout() {
-        return headerLayout;
+    public RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public LinearLayout getRightLayout() {
-        return rightLayout;
+    public LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     // 偏移量
@@ -207,11 +207,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeToLoadLayout.setOnRefreshListener(this);
         // Refresh stays off until the app bar listener reports an offset of 0 or more.
         swipeToLoadLayout.setRefreshEnabled(false);
-        headerLayout = (RelativeLayout) rootView.findViewById(R.id.t3);
-        leftLayout = (LinearLayout) rootView.findViewById(R.id.m2);
-        rightLayout = (LinearLayout) rootView.findViewById(R.id.m3);
-        leftText = (TextView) rootView.findViewById(R.id.xj);
-        rightText = (TextView) rootView.findViewById(R.id.xk);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.t3);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xj);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xk);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

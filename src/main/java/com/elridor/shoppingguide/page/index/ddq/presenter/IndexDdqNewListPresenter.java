@@ -85,9 +85,9 @@ public class IndexDdqNewListPresenter implements IndexDdqListPresenter {
      */
     @Override
     public void updatePosition(int position) {
-        HomeGoodsListPresenter.showPosition(view.getParentEmptyLayout(),
-                (TextView) view.getParentBannerLayout().findViewById(R.id.xj),
-                (TextView) view.getParentBannerLayout().findViewById(R.id.xk),
-                view.getParentLoadingLayout(), view.getRecyclerView(), position, adapter.getItemCount());
+        HomeGoodsListPresenter.showPosition(view.getParentFloatBtn(),
+                (TextView) view.getParentFloatBtnNum().findViewById(R.id.xj),
+                (TextView) view.getParentFloatBtnNum().findViewById(R.id.xk),
+                view.getParentFloatBtnToTop(), view.getRecyclerView(), position, adapter.getItemCount());
     }
 }

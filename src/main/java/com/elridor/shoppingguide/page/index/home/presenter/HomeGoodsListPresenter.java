@@ -69,8 +69,9 @@ public class HomeGoodsListPresenter {
     }
 
     private void updatePosition() {
-        showPosition(view.getRelativePanel(), view.getTextOne(), view.getTextTwo(), view.getLinearPanelTwo(),
-                view.getRecyclerView(), view.getLayoutManager().findFirstVisibleItemPosition(), adapter.getItemCount());
+        showPosition(view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
+                view.getLinearFloatBtnToTop(), view.getRecyclerView(),
+                view.getLayoutManager().findFirstVisibleItemPosition(), adapter.getItemCount());
     }
 
     /**
