@@ -131,11 +131,11 @@ public class DdqTest extends AppTestSupport {
     public void failedLoadsShowErrorLayoutsWhoseButtonsLoadAgain() throws Exception {
         serverDown();
         final IndexDdqNewFragment ddq = (IndexDdqNewFragment) selectTab(startIndex(), 1);
-        waitShown(ddq.getEmptyLayout());
+        waitShown(ddq.getErrorReloadLayout());
         serverUp();
         ddq.getRetryButton().performClick();
         final IndexDdqNewListFragment round = round(ddq((IndexActivity) ddq.getActivity()), 1);
-        assertFalse(shown(ddq.getEmptyLayout()));
+        assertFalse(shown(ddq.getErrorReloadLayout()));
         serverDown();
         round.onRefresh();
         waitShown(round.getErrorReloadLayout());

@@ -109,7 +109,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -238,7 +238,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    public LinearLayout getBannerContainer() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 }

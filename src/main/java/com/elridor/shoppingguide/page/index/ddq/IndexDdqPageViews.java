@@ -19,10 +19,10 @@ public interface IndexDdqPageViews {
     // 属性：页面
     HackyViewPager getViewPager();
     RecyclerIndicatorView getIndicatorView();
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorReloadLayout();
     Button getRetryButton();
     // 属性：管理器
     FragmentManager getSupportFragmentManager();
     // 属性：布局
-    LinearLayout getBannerContainer();
+    LinearLayout getLoadingLayout();
 }

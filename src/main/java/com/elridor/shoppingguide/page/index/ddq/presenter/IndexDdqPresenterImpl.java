@@ -25,13 +25,13 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
-        view.getBannerContainer().setVisibility(View.VISIBLE);
-        view.getEmptyLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         ServerApi.get("ddq/rounds", new TypeToken<List<RushBuyRoundBean>>() {
         }.getType(), new ServerApi.Callback<List<RushBuyRoundBean>>() {
             @Override
             public void onSuccess(final List<RushBuyRoundBean> rounds) {
-                view.getBannerContainer().setVisibility(View.GONE);
+                view.getLoadingLayout().setVisibility(View.GONE);
                 List<String> titles = new ArrayList<String>();
                 int current = 0;
                 for (int i = 0; i < rounds.size(); i++) {
@@ -57,8 +57,8 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
             @Override
             public void onFailure(Exception e) {
-                view.getBannerContainer().setVisibility(View.GONE);
-                view.getEmptyLayout().setVisibility(View.VISIBLE);
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 view.getRetryButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
