@@ -1,13 +1,8 @@
 package com.elridor.shoppingguide.page.search;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1227569.R;
-import com.elridor.shoppingguide.ui.widget.CleanableEditText;
 
 /**
  * 综合搜索Fragment ViewBinder
@@ -16,17 +11,17 @@ public class AllSearchFragment$$ViewBinder<T extends AllSearchFragment> implemen
     @Override
     @SuppressWarnings("unchecked")
     public void bind (final ButterKnife.Finder finder, final T target, Object source) {
-        target.linear_left_back = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ns, "field 'linear_left_back'"),
+        target.linear_left_back = finder.castView(finder.findRequiredView(source, R.id.ns, "field 'linear_left_back'"),
                 R.id.ns, "field 'linear_left_back'");
-        target.linearSearchEditBac = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.pu, "field 'linearSearchEditBac'"),
+        target.linearSearchEditBac = finder.castView(finder.findRequiredView(source, R.id.pu, "field 'linearSearchEditBac'"),
                 R.id.pu, "field 'linearSearchEditBac'");
-        target.edtSearchKeyword = (CleanableEditText) finder.castView((View) finder.findRequiredView(source, R.id.cq, "field 'edtSearchKeyword'"),
+        target.edtSearchKeyword = finder.castView(finder.findRequiredView(source, R.id.cq, "field 'edtSearchKeyword'"),
                 R.id.cq, "field 'edtSearchKeyword'");
-        target.linearSearchTvBac = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.pv, "field 'linearSearchTvBac'"),
+        target.linearSearchTvBac = finder.castView(finder.findRequiredView(source, R.id.pv, "field 'linearSearchTvBac'"),
                 R.id.pv, "field 'linearSearchTvBac'");
-        target.tvSearchKeyword = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.a1n, "field 'tvSearchKeyword'"),
+        target.tvSearchKeyword = finder.castView(finder.findRequiredView(source, R.id.a1n, "field 'tvSearchKeyword'"),
                 R.id.a1n, "field 'tvSearchKeyword'");
-        target.linearRightIconSearchAll = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.pn, "field 'linearRightIconSearchAll'"),
+        target.linearRightIconSearchAll = finder.castView(finder.findRequiredView(source, R.id.pn, "field 'linearRightIconSearchAll'"),
                 R.id.pn, "field 'linearRightIconSearchAll'");
     }
 

@@ -1,59 +1,50 @@
 package com.elridor.shoppingguide.page.search;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1227569.R;
-import com.elridor.shoppingguide.ui.widget.CleanableEditText;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment$$ViewBinder<T extends DtkSearchFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     @SuppressWarnings("unchecked")
     public void bind (final ButterKnife.Finder finder, final T target, Object source) {
-        target.linear_left_back = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ns, "field 'linear_left_back'"),
+        target.linear_left_back = finder.castView(finder.findRequiredView(source, R.id.ns, "field 'linear_left_back'"),
                 R.id.ns, "field 'linear_left_back'");
-        target.linearSearchEditBac = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.pu, "field 'linearSearchEditBac'"),
+        target.linearSearchEditBac = finder.castView(finder.findRequiredView(source, R.id.pu, "field 'linearSearchEditBac'"),
                 R.id.pu, "field 'linearSearchEditBac'");
-        target.edtSearchKeyword = (CleanableEditText) finder.castView((View) finder.findRequiredView(source, R.id.cq, "field 'edtSearchKeyword'"),
+        target.edtSearchKeyword = finder.castView(finder.findRequiredView(source, R.id.cq, "field 'edtSearchKeyword'"),
                 R.id.cq, "field 'edtSearchKeyword'");
-        target.linearSearchTvBac = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.pv, "field 'linearSearchTvBac'"),
+        target.linearSearchTvBac = finder.castView(finder.findRequiredView(source, R.id.pv, "field 'linearSearchTvBac'"),
                 R.id.pv, "field 'linearSearchTvBac'");
-        target.tvSearchKeyword = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.a1n, "field 'tvSearchKeyword'"),
+        target.tvSearchKeyword = finder.castView(finder.findRequiredView(source, R.id.a1n, "field 'tvSearchKeyword'"),
                 R.id.a1n, "field 'tvSearchKeyword'");
-        target.linearRightIconSearch = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.pm, "field 'linearRightIconSearch'"),
+        target.linearRightIconSearch = finder.castView(finder.findRequiredView(source, R.id.pm, "field 'linearRightIconSearch'"),
                 R.id.pm, "field 'linearRightIconSearch'");
-        target.layout_search_word_relative = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.kt, "field 'layout_search_word_relative'"),
+        target.layout_search_word_relative = finder.castView(finder.findRequiredView(source, R.id.kt, "field 'layout_search_word_relative'"),
                 R.id.kt, "field 'layout_search_word_relative'");
-        target.list_relative_search_word = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.rj, "field 'list_relative_search_word'"),
+        target.list_relative_search_word = finder.castView(finder.findRequiredView(source, R.id.rj, "field 'list_relative_search_word'"),
                 R.id.rj, "field 'list_relative_search_word'");
-        target.searchHistoryScrollview = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.ul, "field 'searchHistoryScrollview'"),
+        target.searchHistoryScrollview = finder.castView(finder.findRequiredView(source, R.id.ul, "field 'searchHistoryScrollview'"),
                 R.id.ul, "field 'searchHistoryScrollview'");
-        target.linearHotList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.n8, "field 'linearHotList'"),
+        target.linearHotList = finder.castView(finder.findRequiredView(source, R.id.n8, "field 'linearHotList'"),
                 R.id.n8, "field 'linearHotList'");
-        target.tvSearchHot = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.a1m, "field 'tvSearchHot'"),
+        target.tvSearchHot = finder.castView(finder.findRequiredView(source, R.id.a1m, "field 'tvSearchHot'"),
                 R.id.a1m, "field 'tvSearchHot'");
-        target.flowlayoutSearchHot = (TagFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id.dh, "field 'flowlayoutSearchHot'"),
+        target.flowlayoutSearchHot = finder.castView(finder.findRequiredView(source, R.id.dh, "field 'flowlayoutSearchHot'"),
                 R.id.dh, "field 'flowlayoutSearchHot'");
-        target.linearCategoryList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lg, "field 'linearCategoryList'"),
+        target.linearCategoryList = finder.castView(finder.findRequiredView(source, R.id.lg, "field 'linearCategoryList'"),
                 R.id.lg, "field 'linearCategoryList'");
-        target.tvSearchCategory = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.a1k, "field 'tvSearchCategory'"),
+        target.tvSearchCategory = finder.castView(finder.findRequiredView(source, R.id.a1k, "field 'tvSearchCategory'"),
                 R.id.a1k, "field 'tvSearchCategory'");
-        target.flowlayoutSearchCategory = (TagFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id.df, "field 'flowlayoutSearchCategory'"),
+        target.flowlayoutSearchCategory = finder.castView(finder.findRequiredView(source, R.id.df, "field 'flowlayoutSearchCategory'"),
                 R.id.df, "field 'flowlayoutSearchCategory'");
-        target.linearHistoryList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.mx, "field 'linearHistoryList'"),
+        target.linearHistoryList = finder.castView(finder.findRequiredView(source, R.id.mx, "field 'linearHistoryList'"),
                 R.id.mx, "field 'linearHistoryList'");
-        target.tvSearchHistory = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.a1l, "field 'tvSearchHistory'"),
+        target.tvSearchHistory = finder.castView(finder.findRequiredView(source, R.id.a1l, "field 'tvSearchHistory'"),
                 R.id.a1l, "field 'tvSearchHistory'");
-        target.flowlayoutSearchHistory = (TagFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id.dg, "field 'flowlayoutSearchHistory'"),
+        target.flowlayoutSearchHistory = finder.castView(finder.findRequiredView(source, R.id.dg, "field 'flowlayoutSearchHistory'"),
                 R.id.dg, "field 'flowlayoutSearchHistory'");
-        target.linearClearHistory = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lh, "field 'linearClearHistory'"),
+        target.linearClearHistory = finder.castView(finder.findRequiredView(source, R.id.lh, "field 'linearClearHistory'"),
                 R.id.lh, "field 'linearClearHistory'");
     }
 

@@ -1,16 +1,10 @@
 package com.elridor.shoppingguide.page.index.home;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1227569.R;
-import com.elridor.shoppingguide.ui.widget.DragFloatView;
 
 public class IndexHomeFragment$$ViewBinder<T extends com.elridor.shoppingguide.page.index.home.IndexHomeFragment> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -20,35 +14,35 @@ public class IndexHomeFragment$$ViewBinder<T extends com.elridor.shoppingguide.p
         // used in that error message. castView fails when the view's type differs from the
         // field's.
         view = finder.findRequiredView(source, R.id.ql, "field 'linearTitleSearchBac'");
-        target.linearTitleSearchBac = (LinearLayout) finder.castView(view, R.id.ql, "field 'linearTitleSearchBac'");
+        target.linearTitleSearchBac = finder.castView(view, R.id.ql, "field 'linearTitleSearchBac'");
         view = finder.findRequiredView(source, R.id.a1n, "field 'tvTitleSearchDesc'");
-        target.tvTitleSearchDesc = (TextView) finder.castView(view, R.id.a1n, "field 'tvTitleSearchDesc'");
+        target.tvTitleSearchDesc = finder.castView(view, R.id.a1n, "field 'tvTitleSearchDesc'");
         view = finder.findRequiredView(source, R.id.qi, "field 'linearTitleFoot'");
-        target.linearTitleFoot = (LinearLayout) finder.castView(view, R.id.qi, "field 'linearTitleFoot'");
+        target.linearTitleFoot = finder.castView(view, R.id.qi, "field 'linearTitleFoot'");
         view = finder.findRequiredView(source, R.id.qu, "field 'linearTodayDeploy'");
-        target.linearTodayDeploy = (LinearLayout) finder.castView(view, R.id.qu, "field 'linearTodayDeploy'");
+        target.linearTodayDeploy = finder.castView(view, R.id.qu, "field 'linearTodayDeploy'");
         view = finder.findRequiredView(source, R.id.vi, "field 'tab'");
-        target.tab = (FrameLayout) finder.castView(view, R.id.vi, "field 'tab'");
+        target.tab = finder.castView(view, R.id.vi, "field 'tab'");
         view = finder.findRequiredView(source, R.id.qd, "field 'linearTab'");
-        target.linearTab = (LinearLayout) finder.castView(view, R.id.qd, "field 'linearTab'");
+        target.linearTab = finder.castView(view, R.id.qd, "field 'linearTab'");
         view = finder.findRequiredView(source, R.id.qe, "field 'linear_tab_pick'");
-        target.linear_tab_pick = (LinearLayout) finder.castView(view, R.id.qe, "field 'linear_tab_pick'");
+        target.linear_tab_pick = finder.castView(view, R.id.qe, "field 'linear_tab_pick'");
         view = finder.findRequiredView(source, R.id.a28, "field 'tv_tab_pick'");
-        target.tv_tab_pick = (TextView) finder.castView(view, R.id.a28, "field 'tv_tab_pick'");
+        target.tv_tab_pick = finder.castView(view, R.id.a28, "field 'tv_tab_pick'");
         view = finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'");
-        target.imageErrorReminder = (ImageView) finder.castView(view, R.id.eh, "field 'imageErrorReminder'");
+        target.imageErrorReminder = finder.castView(view, R.id.eh, "field 'imageErrorReminder'");
         view = finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView(view, R.id.xc, "field 'tvErrorReminder'");
+        target.tvErrorReminder = finder.castView(view, R.id.xc, "field 'tvErrorReminder'");
         view = finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'");
-        target.btnErrorReload = (Button) finder.castView(view, R.id.ag, "field 'btnErrorReload'");
+        target.btnErrorReload = finder.castView(view, R.id.ag, "field 'btnErrorReload'");
         view = finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView(view, R.id.ly, "field 'linearErrorReload'");
+        target.linearErrorReload = finder.castView(view, R.id.ly, "field 'linearErrorReload'");
         view = finder.findRequiredView(source, R.id.c9, "field 'dragFloatViewBase'");
-        target.dragFloatViewBase = (DragFloatView) finder.castView(view, R.id.c9, "field 'dragFloatViewBase'");
+        target.dragFloatViewBase = finder.castView(view, R.id.c9, "field 'dragFloatViewBase'");
         view = finder.findRequiredView(source, R.id.m4, "field 'linearFloatClose'");
-        target.linearFloatClose = (LinearLayout) finder.castView(view, R.id.m4, "field 'linearFloatClose'");
+        target.linearFloatClose = finder.castView(view, R.id.m4, "field 'linearFloatClose'");
         view = finder.findRequiredView(source, R.id.ei, "field 'imageFloatContent'");
-        target.imageFloatContent = (ImageView) finder.castView(view, R.id.ei, "field 'imageFloatContent'");
+        target.imageFloatContent = finder.castView(view, R.id.ei, "field 'imageFloatContent'");
         // The field is declared as View, so no cast is needed.
         view = finder.findRequiredView(source, R.id.a3h, "field 'viewCutLineIndicator'");
         target.viewCutLineIndicator = view;

@@ -515,14 +515,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         imageArrow = (ImageView) rootView.findViewById(R.id.gf);
         gridClassify = (MyGridView) rootView.findViewById(R.id.dy);
         textFloatTip = (TextView) rootView.findViewById(R.id.a2e);
-        viewMaskClose = (View) rootView.findViewById(R.id.a3p);
+        viewMaskClose = rootView.findViewById(R.id.a3p);
         tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xj);
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xk);
         linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
         linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.t3);
         linearTitleBar = (LinearLayout) rootView.findViewById(R.id.qm);
-        viewShade = (View) rootView.findViewById(R.id.a3g);
+        viewShade = rootView.findViewById(R.id.a3g);
     }
 
     @Override

@@ -1,17 +1,10 @@
 package com.elridor.shoppingguide.page.index.nine;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1227569.R;
-import com.elridor.shoppingguide.ui.widget.HackyViewPager;
 
 public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
 
@@ -23,28 +16,28 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> im
         // appears in that failure message. Every listed view must therefore exist in the inflated
         // layout.
         view = finder.findRequiredView(source, R.id.sx, "field 'recyclerNineNewNavigation'");
-        target.recyclerNineNewNavigation = (RecyclerView) finder.castView(view, R.id.sx, "field 'recyclerNineNewNavigation'");
+        target.recyclerNineNewNavigation = finder.castView(view, R.id.sx, "field 'recyclerNineNewNavigation'");
 
         view = finder.findRequiredView(source, R.id.vi, "field 'indicatorBase'");
-        target.indicatorBase = (FrameLayout) finder.castView(view, R.id.vi, "field 'indicatorBase'");
+        target.indicatorBase = finder.castView(view, R.id.vi, "field 'indicatorBase'");
 
         view = finder.findRequiredView(source, R.id.a3x, "field 'viewpager'");
-        target.viewpager = (HackyViewPager) finder.castView(view, R.id.a3x, "field 'viewpager'");
+        target.viewpager = finder.castView(view, R.id.a3x, "field 'viewpager'");
 
         view = finder.findRequiredView(source, R.id.nv, "field 'linearLoading'");
-        target.linearLoading = (LinearLayout) finder.castView(view, R.id.nv, "field 'linearLoading'");
+        target.linearLoading = finder.castView(view, R.id.nv, "field 'linearLoading'");
 
         view = finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'");
-        target.imageErrorReminder = (ImageView) finder.castView(view, R.id.eh, "field 'imageErrorReminder'");
+        target.imageErrorReminder = finder.castView(view, R.id.eh, "field 'imageErrorReminder'");
 
         view = finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView(view, R.id.xc, "field 'tvErrorReminder'");
+        target.tvErrorReminder = finder.castView(view, R.id.xc, "field 'tvErrorReminder'");
 
         view = finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'");
-        target.btnErrorReload = (Button) finder.castView(view, R.id.ag, "field 'btnErrorReload'");
+        target.btnErrorReload = finder.castView(view, R.id.ag, "field 'btnErrorReload'");
 
         view = finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView(view, R.id.ly, "field 'linearErrorReload'");
+        target.linearErrorReload = finder.castView(view, R.id.ly, "field 'linearErrorReload'");
     }
 
     @Override
