@@ -217,8 +217,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         if (edtSearchKeyword != null) {
             keyword += edtSearchKeyword.getText().toString();
         }
-        keyword = keyword.trim();
-        return keyword;
+        return keyword.trim();
     }
 
     @Override

@@ -187,8 +187,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         if (edtSearchKeyword != null) {
             keyword += edtSearchKeyword.getText().toString();
         }
-        keyword = keyword.trim();
-        return keyword;
+        return keyword.trim();
     }
 
     @Override
@@ -198,8 +197,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public Intent getActivityIntent () {
-        Intent intent = activity.getIntent();
-        return intent;
+        return activity.getIntent();
     }
 
     @Override

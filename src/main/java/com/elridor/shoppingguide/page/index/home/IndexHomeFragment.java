@@ -38,7 +38,6 @@ import com.elridor.shoppingguide.util.common.DensityUtil;
 import com.elridor.shoppingguide.util.PageTrackUtil;
 import com.xckj.stat.sdk.b.i;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -168,8 +167,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         isPushPending = (null != linearMaskPanel && IndexActivity.isFromPush);
         if (isPushPending) {
             toggleClassifyPanel(false); // init panel
-            List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
 
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
 
@@ -186,7 +184,6 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                     if (classifyCid.equals(currentClassifyCid)) {
                         currentPage = i;
                     }
-                    ;
                 }
             }
 
