@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -133,18 +134,22 @@ public class StubServer implements HttpHandler {
                 answer = floatView;
                 break;
             case "/float.png":
-                send(exchange, 200, "image/png", Files.readAllBytes(new File(DIR + "float.png").toPath()));
+                send(exchange, HttpURLConnection.HTTP_OK, "image/png",
+                        Files.readAllBytes(new File(DIR + "float.png").toPath()));
                 return;
             case "/editor":
-                send(exchange, 200, "text/html; charset=utf-8", editor().getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_OK, "text/html; charset=utf-8",
+                        editor().getBytes(StandardCharsets.UTF_8));
                 return;
             default:
                 answer = null;
         }
         if (answer == null) {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain",
+                    "not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8",
+                    GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -61,7 +61,7 @@ public class ServerApi {
                     connection.setRequestMethod(method);
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(10000);
-                    if (connection.getResponseCode() != 200) {
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new IOException(method + " " + url + ": " + connection.getResponseCode());
                     }
                     ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -482,8 +482,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // tv_tab_pick uses color bd when the state is 0 and ab for any other state.
-                if (state == 0) {
+                // tv_tab_pick uses color bd while the pager is idle and ab for any other state.
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bd));
                 } else {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.ab));
