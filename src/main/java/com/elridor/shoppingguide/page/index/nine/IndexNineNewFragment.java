@@ -215,8 +215,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                IndexNineNewFragment.verticalOffset = verticalOffset;
                 // Refresh is enabled only at offset 0 or above, meaning fully expanded. Any
                 // negative offset turns it off again.
                 if (verticalOffset >= 0) {
