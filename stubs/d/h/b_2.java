@@ -1,7 +1,7 @@
 package d.h;
 
 /**
- * Stand-in for an obfuscated library class the favourites page creates; a plain class.
+ * Stand-in for a library class the favourites page creates, under the name it gives it; a plain class.
  */
 public class b_2 {
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for an outside analytics SDK, under the obfuscated name the app calls: it only logs
- * clicks (a), page starts (b) and page ends (d).
+ * Stand-in for an outside analytics SDK, under the name the app calls: it only logs clicks (a),
+ * page starts (b) and page ends (d).
  */
 public class i {
     private static final String TAG = "StatSdk";
