@@ -93,10 +93,10 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Destroys the activity once no call to the server has been under way, with every answer
-     * handled, for two looks in a row, so that no answer arrives after its views are gone.
+     * Runs the main looper until no call to the server has been under way, with every answer
+     * handled, for two looks in a row.
      */
-    public static void destroy(ActivityController<?> controller) throws Exception {
+    public static void waitAnswered() throws Exception {
         Field field = ServerApi.class.getDeclaredField("EXECUTOR");
         field.setAccessible(true);
         final ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
@@ -109,6 +109,14 @@ public abstract class AppTestSupport {
                 return quiet == 2;
             }
         });
+    }
+
+    /**
+     * Destroys the activity once every answer is handled, so that none arrives after its views
+     * are gone.
+     */
+    public static void destroy(ActivityController<?> controller) throws Exception {
+        waitAnswered();
         controller.pause().stop().destroy();
     }
 

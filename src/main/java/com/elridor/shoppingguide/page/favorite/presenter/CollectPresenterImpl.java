@@ -118,11 +118,15 @@ public class CollectPresenterImpl implements CollectPresenter {
     }
 
     /**
-     * Shows the favourites the server answers, with their counts, or the error layout.
+     * Shows the favourites the server answers, with their counts, or the error layout; an answer
+     * that comes once the page's view is gone is let go.
      */
     private class GoodsCallback implements ServerApi.Callback<List<NormGoodsBean>> {
         @Override
         public void onSuccess(List<NormGoodsBean> goods) {
+            if (view.getLinearLoading() == null) {
+                return;
+            }
             adapter.setGoods(goods);
             int invalid = 0;
             for (NormGoodsBean item : goods) {
@@ -145,6 +149,9 @@ public class CollectPresenterImpl implements CollectPresenter {
 
         @Override
         public void onFailure(Exception e) {
+            if (view.getLinearLoading() == null) {
+                return;
+            }
             view.getLinearErrorReload().setVisibility(View.VISIBLE);
             done();
         }

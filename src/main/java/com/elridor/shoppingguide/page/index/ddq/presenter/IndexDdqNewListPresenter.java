@@ -19,6 +19,8 @@ import java.util.List;
 
 /**
  * The goods of one flash-sale round. Load type 70004 is the first load, 70001 a pull-to-refresh.
+ * An answer that comes once the page's view is gone is let go; the page loads again when its view
+ * comes back.
  */
 public class IndexDdqNewListPresenter implements IndexDdqListPresenter {
     private final IndexDdqListView view;
@@ -49,6 +51,9 @@ public class IndexDdqNewListPresenter implements IndexDdqListPresenter {
                 new ServerApi.Callback<DdqNewDataBean>() {
                     @Override
                     public void onSuccess(DdqNewDataBean result) {
+                        if (view.getLoadingLayout() == null) {
+                            return;
+                        }
                         List<NormGoodsBean> goods = new ArrayList<NormGoodsBean>();
                         for (DdqNewListBean item : result.getList()) {
                             goods.add(new NormGoodsBean(item.getGoods_id(), item.getTitle(), item.getPrice(),
@@ -61,6 +66,9 @@ public class IndexDdqNewListPresenter implements IndexDdqListPresenter {
 
                     @Override
                     public void onFailure(Exception e) {
+                        if (view.getLoadingLayout() == null) {
+                            return;
+                        }
                         view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The flash-sale tab: one list page per round, the current round first shown.
+ * The flash-sale tab: one list page per round, the current round first shown. An answer that
+ * comes once the tab's view is gone is let go.
  */
 public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     private final IndexDdqPageViews view;
@@ -31,6 +32,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         }.getType(), new ServerApi.Callback<List<RushBuyRoundBean>>() {
             @Override
             public void onSuccess(final List<RushBuyRoundBean> rounds) {
+                if (view.getLoadingLayout() == null) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 List<String> titles = new ArrayList<String>();
                 int current = 0;
@@ -57,6 +61,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
             @Override
             public void onFailure(Exception e) {
+                if (view.getLoadingLayout() == null) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 view.getRetryButton().setOnClickListener(new View.OnClickListener() {

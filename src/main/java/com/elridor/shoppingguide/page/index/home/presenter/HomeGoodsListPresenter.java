@@ -15,7 +15,8 @@ import com.elridor.shoppingguide.util.net.ServerApi;
 
 /**
  * Loads a goods page page by page, the next one when the grid is scrolled to its end, and drives
- * the floating widget as the grid scrolls.
+ * the floating widget as the grid scrolls. An answer that comes once the page's activity is gone
+ * is let go.
  */
 public class HomeGoodsListPresenter {
     private final RecyclerListView view;
@@ -84,6 +85,9 @@ public class HomeGoodsListPresenter {
                 new ServerApi.Callback<HomePickGoods>() {
                     @Override
                     public void onSuccess(HomePickGoods result) {
+                        if (view.getActivity() == null) {
+                            return;
+                        }
                         page = pageToLoad;
                         hasMore = !result.getList().isEmpty();
                         if (pageToLoad == 1) {
@@ -98,6 +102,9 @@ public class HomeGoodsListPresenter {
 
                     @Override
                     public void onFailure(Exception e) {
+                        if (view.getActivity() == null) {
+                            return;
+                        }
                         LogUtil.error("goods-error-->" + e);
                         done();
                     }
