@@ -12,7 +12,9 @@ import com.elridor.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.elridor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.elridor.shoppingguide.page.index.home.IndexHomeFragment;
 import com.elridor.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.elridor.shoppingguide.page.search.SearchActivity;
 import com.elridor.shoppingguide.page.search.SearchResultActivity;
+import com.elridor.shoppingguide.ui.widget.CleanableEditText;
 import com.elridor.shoppingguide.util.common.LoginUtil;
 
 import org.junit.Test;
@@ -69,6 +71,21 @@ public class IndexActivityTest extends AppTestSupport {
         leave(controller);
         leave(Robolectric.buildActivity(SearchResultActivity.class, new Intent().putExtra("keyword", "杯"))
                 .create().start().resume());
+        // the home tab's categories, loaded again from its error layout
+        serverDown();
+        controller = started();
+        serverUp();
+        ((IndexHomeFragment) selectTab(controller.get(), 0)).getErrorReloadLayout().findViewById(R.id.ag).performClick();
+        leave(controller);
+        controller = started();
+        // taps the 9块9 tab without running the looper, so its categories are under way
+        ((ViewGroup) controller.get().findViewById(R.id.index_tabs)).getChildAt(2).performClick();
+        leave(controller);
+        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
+        waitAnswered();
+        // types 杯, so its related words are under way
+        ((CleanableEditText) search.get().findViewById(R.id.cq)).setText("杯");
+        leave(search);
         LoginUtil.login(RuntimeEnvironment.getApplication(), "u1001");
         controller = started();
         IndexCollectFragment collect = (IndexCollectFragment) selectTab(controller.get(), 4);

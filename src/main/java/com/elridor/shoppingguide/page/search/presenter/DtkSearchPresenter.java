@@ -26,7 +26,8 @@ import java.util.List;
 
 /**
  * The hot-word search page: hot words, categories and history as tags, and the words related to
- * what is typed; a tapped word is searched.
+ * what is typed; a tapped word is searched. Related words that come once the page's view is gone
+ * are let go.
  */
 public class DtkSearchPresenter extends AllSearchPresenter implements HotSearchPresenter {
     private final DtkSearchView view;
@@ -135,6 +136,9 @@ public class DtkSearchPresenter extends AllSearchPresenter implements HotSearchP
         }.getType(), new ServerApi.Callback<List<String>>() {
             @Override
             public void onSuccess(List<String> result) {
+                if (view.getRelativeWordLayout() == null) {
+                    return;
+                }
                 view.getRelativeWordListView().setAdapter(new ArrayAdapter<String>(view.getHostActivity(),
                         android.R.layout.simple_list_item_1, result));
                 view.getRelativeWordLayout().setVisibility(result.isEmpty() ? View.GONE : View.VISIBLE);
@@ -142,6 +146,9 @@ public class DtkSearchPresenter extends AllSearchPresenter implements HotSearchP
 
             @Override
             public void onFailure(Exception e) {
+                if (view.getRelativeWordLayout() == null) {
+                    return;
+                }
                 view.getRelativeWordLayout().setVisibility(View.GONE);
             }
         });

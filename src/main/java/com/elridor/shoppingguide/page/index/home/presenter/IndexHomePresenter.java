@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * The home tab: today's categories as tabs and goods pages, the classify panel, the search bar and
- * the float view.
+ * the float view. An answer that comes once the tab's view is gone is let go.
  */
 public class IndexHomePresenter {
     /**
@@ -52,6 +52,9 @@ public class IndexHomePresenter {
         }.getType(), new ServerApi.Callback<List<Today_Classify>>() {
             @Override
             public void onSuccess(List<Today_Classify> result) {
+                if (view.getErrorReloadLayout() == null) {
+                    return;
+                }
                 todayClassifyList = result;
                 view.getViewPager().setAdapter(HomeGoodsListFragment.pagerAdapter(
                         view.getFragment().getChildFragmentManager(), result, ""));
@@ -61,6 +64,9 @@ public class IndexHomePresenter {
 
             @Override
             public void onFailure(Exception e) {
+                if (view.getErrorReloadLayout() == null) {
+                    return;
+                }
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 view.getErrorReloadLayout().findViewById(R.id.ag).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -102,9 +108,15 @@ public class IndexHomePresenter {
         }.getType(), new ServerApi.Callback<Map<String, String>>() {
             @Override
             public void onSuccess(final Map<String, String> result) {
+                if (view.getDragFloatView() == null) {
+                    return;
+                }
                 ServerApi.request("GET", result.get("image"), Bitmap.class, new ServerApi.Callback<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap image) {
+                        if (view.getDragFloatView() == null) {
+                            return;
+                        }
                         view.getFloatImage().setImageBitmap(image);
                         view.getDragFloatView().setVisibility(View.VISIBLE);
                     }

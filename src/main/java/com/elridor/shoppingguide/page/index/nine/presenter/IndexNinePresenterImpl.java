@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * The nine-yuan tab: a navigation row and a tab strip over one goods page per category, each
- * holding only goods at or under nine yuan.
+ * holding only goods at or under nine yuan. An answer that comes once the tab's view is gone is let
+ * go.
  */
 public class IndexNinePresenterImpl implements IndexNinePresenter {
     private final IndexNineView view;
@@ -36,6 +37,9 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
         }.getType(), new ServerApi.Callback<List<Today_Classify>>() {
             @Override
             public void onSuccess(List<Today_Classify> result) {
+                if (view.getLoadingLayout() == null) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getViewPager().setAdapter(HomeGoodsListFragment.pagerAdapter(
                         view.getSupportFragmentManager(), result, "nine=1&"));
@@ -45,6 +49,9 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
 
             @Override
             public void onFailure(Exception e) {
+                if (view.getLoadingLayout() == null) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
